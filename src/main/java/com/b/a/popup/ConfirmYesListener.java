@@ -1,0 +1,21 @@
+package com.b.a.popup;
+
+import com.b.a.Director;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ConfirmYesListener extends ClickListener {
+	final ConfirmExitDialog dialog;
+
+	ConfirmYesListener(ConfirmExitDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		// Screen resources are freed before exiting, since exitGame may not return to render
+		// again.
+		dialog.screen.dispose();
+		Director.ScreenManager.exitGame();
+	}
+}

@@ -1,0 +1,40 @@
+package com.b.a.popup;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Click handler that removes a popup group and then reports true to its callback.
+ */
+final class DismissListener extends ClickListener {
+	final ShopScreen parent;
+	private final Group group;
+	private final ResultCallback closeListener;
+
+	DismissListener(ShopScreen p, Group group, ResultCallback listener) {
+		this.parent = p;
+		this.group = group;
+		this.closeListener = listener;
+	}
+
+	/**
+	 * If pressed, hides the popup.
+	 * 
+	 * @param event
+	 *            The originating event
+	 * @param x
+	 *            The x-coordinate
+	 * @param y
+	 *            The y-coordinate
+	 * @see ClickListener#clicked(InputEvent, float, float)
+	 */
+	@Override
+	public final void clicked(final InputEvent event, final float x,
+                              final float y) {
+		// The group is removed before the callback runs, so the callback may open another popup
+		// safely.
+		group.remove();
+		closeListener.onResult(true);
+	}
+}

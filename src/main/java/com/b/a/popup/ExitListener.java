@@ -1,0 +1,25 @@
+package com.b.a.popup;
+
+import com.game.core.Director;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Click handler that leaves the shop for MenuScreen2.
+ */
+final class ExitListener extends ClickListener {
+	final ShopScreen m_Sc;
+
+	ExitListener(ShopScreen lp) {
+		this.m_Sc = lp;
+	}
+
+	@Override
+	public final void clicked(final InputEvent pEvent, final float pX,
+			final float pY) {
+		// The new screen is set before the shop is disposed, so the shop is never shown after
+		// release.
+		Director.ScreenManager.setScreen(new MenuScreen2());
+		m_Sc.dispose();
+	}
+}

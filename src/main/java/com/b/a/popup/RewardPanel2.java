@@ -1,0 +1,218 @@
+package com.b.a.popup;
+
+import com.beach.game.GameData;
+import com.beach.game.Director;
+import com.beach.game.common.Assets;
+import com.beach.game.common.GameAssets;
+import com.beach.game.common.NumberLabel;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.beach.coregame.MainActivity;
+import com.game.play.GameScreen;
+
+/**
+ * End-of-level reward popup on an 840x480 stage; the panel art is drawn at originX, originY and
+ * every other widget is placed relative to that corner.
+ */
+public final class RewardPanel2 extends WidgetGroup
+{
+	private GameScreen screen;
+	private Texture texture;
+	private TextureRegion reloadRegion;
+	private TextureAtlas atlas;
+	private Button doubleButton;
+	private NumberLabel totalLabel;
+	private NumberLabel counterLabel;
+	NumberLabel bonusLabel;
+
+	int multiplier;
+	private int originX = 190;
+	private int originY = 98;
+	Image resultImage;
+	
+	public RewardPanel2(final GameScreen screen)
+	{
+		this.screen = screen;
+		
+		this.texture = Assets.getInstance().getTexture();
+		this.reloadRegion = Assets.getInstance().getAtlas().findRegion("reloadnum");
+		this.atlas = GameAssets.getInstance().getUiAtlas();
+		
+		this.setSize(840, 480);
+		
+		// Source rectangles are pixel offsets into the shared texture from Assets, so they must
+		// match that image's layout.
+		Image panelBack = new Image(new TextureRegion(texture, 13, 0, 460, 285));
+		panelBack.setPosition(originX, originY);
+		addActor(panelBack);
+
+		ButtonStyle continueStyle = new ButtonStyle();
+		continueStyle.down = regionDrawable(texture, 0, 286, 153, 50);
+		continueStyle.up = regionDrawable(texture, 0, 344, 153, 50);
+
+		Button continueButton = new Button(continueStyle);
+		continueButton.setPosition(originX + 50, originY + 15);
+		continueButton.addListener(new ContinueListener(this, screen));
+		addActor(continueButton);
+		
+		ButtonStyle nextStyle = new ButtonStyle();
+		nextStyle.down = regionDrawable(texture, 158, 286, 153, 50);
+		nextStyle.up = regionDrawable(texture, 158, 344, 153, 50);
+
+		// Despite its name this button advances to the next level, through NextLevelListener.
+		doubleButton = new Button(nextStyle);
+		doubleButton.setPosition(originX + 260, originY + 15);
+		doubleButton.addListener(new NextLevelListener(this, screen));
+		addActor(doubleButton);
+
+		// All three labels share the same glyph strip and character order "0123456789%", so any
+		// text set on them must use only those characters.
+		counterLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
+		counterLabel.setPosition(originX + 200, originY + 166);
+		addActor(counterLabel);
+
+		totalLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
+		totalLabel.setPosition(originX + 200, originY + 110);
+		addActor(totalLabel);
+
+		bonusLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
+		bonusLabel.setText(String.valueOf(100));
+		bonusLabel.setPosition(originX + 372, originY + 84);
+		addActor(bonusLabel);
+		// Hidden until the accuracy counter finishes; RollCallback then fills in the real bonus
+		// and shows it.
+		bonusLabel.setVisible(false);
+
+		ImageButtonStyle rateStyle = new ImageButtonStyle();
+		rateStyle.down = new TextureRegionDrawable(atlas.findRegion("ratedown"));
+		rateStyle.up = new TextureRegionDrawable(atlas.findRegion("rateup"));
+
+		ImageButton rateButton = new ImageButton(rateStyle);
+		rateButton.setPosition(originX + 48, originY - 45);
+		rateButton.addListener(new MoreGamesListener(this));
+		addActor(rateButton);
+
+		ImageButtonStyle moregamesStyle = new ImageButtonStyle();
+		moregamesStyle.down = new TextureRegionDrawable(atlas.findRegion("sharedown"));
+		moregamesStyle.up = new TextureRegionDrawable(atlas.findRegion("shareup"));
+
+		ImageButton moregamesButton = new ImageButton(moregamesStyle);
+		moregamesButton.setPosition(originX + 184, originY - 45);
+		moregamesButton.addListener(new ShareListener(this));
+		addActor(moregamesButton);
+
+		ImageButtonStyle shareStyle = new ImageButtonStyle();
+		shareStyle.down = new TextureRegionDrawable(atlas.findRegion("moredown"));
+		shareStyle.up = new TextureRegionDrawable(atlas.findRegion("moreup"));
+
+		ImageButton shareButton = new ImageButton(shareStyle);
+		shareButton.setPosition(originX + 319, originY - 45);
+		shareButton.addListener(new NoOpListener(this));
+		addActor(shareButton);
+		
+		MainActivity activity = MainActivity.instance;
+	}
+
+	/**
+	 * Wraps a sub-rectangle of the texture as a drawable, so button states can be cut from one
+	 * sheet.
+	 */
+	private static SpriteDrawable regionDrawable(Texture texture, int srcX, int srcY, int srcW, int srcH)
+	{
+		return new SpriteDrawable(new Sprite(new TextureRegion(texture, srcX, srcY, srcW, srcH)));
+	}
+	
+	public final void hide()
+	{
+		setVisible(false);
+	}
+
+	/**
+	 * Pauses the world and input, awards unlocks, stars and gold, then animates the kill and
+	 * accuracy counters on background threads.
+	 */
+	public final void show(int totalKills)
+	{
+		this.screen.setWorldPaused(true);
+		this.screen.setInputEnabled(false);
+
+		this.setVisible(true);
+	
+		if (GameData.getInstance().isSoundEnabled())
+		{
+			Assets.getInstance().getMusic().stop();
+			Assets.getInstance().getSound().play();
+		}
+
+		int unlocked = GameData.getInstance().getUnlockedLevel();
+		int current = GameData.getInstance().getLevel();
+		// Only ever raises the unlocked level, so replaying an earlier level never lowers
+		// progress.
+		if(current + 1 > unlocked)
+			GameData.getInstance().setUnlockedLevel(current + 1);
+		
+		// Level 32 has no next-level button.
+		if(current == 32)
+			doubleButton.setVisible(false);
+		
+		SpriteDrawable image = null;
+		String starString = "";
+		float accuracy = GameData.getInstance().getAccuracy();
+		// Accuracy of 40 or less gives 1 star, 80 or more gives 3, anything between gives 2; the
+		// star string is always three characters wide, padded with spaces.
+		if(accuracy <= 40)
+		{
+			image = regionDrawable(texture, 480, 87, 110, 88);
+			starString = "*  ";
+			multiplier = 1;
+		}
+		else if(accuracy >= 80)
+		{
+			image = regionDrawable(texture, 480, 177, 110, 88);
+			starString = "***";
+			multiplier = 3;
+		}
+		else
+		{
+			image = regionDrawable(texture, 480, 0, 110, 84);
+			starString = "** ";
+			multiplier = 2;
+		}
+		GameData.getInstance().setStars(current, starString);
+		// Gold grows by 200 per star, so 3 stars add 600.
+		GameData.getInstance().setGold(GameData.getInstance().getGold() + 200 * multiplier);
+		
+		Director.screenManager.popScreen();
+		
+		// A new result image is added on every call to show, so a repeated show stacks images.
+		resultImage = new Image(image);
+		resultImage.setPosition(originX + 330, originY + 110);
+		resultImage.setVisible(false);
+		addActor(resultImage);
+		
+		// The kill counter runs first; when it finishes it starts the accuracy counter.
+		final CounterRunnable totalCounter = new CounterRunnable(this, this.totalLabel, (int)GameData.getInstance().getAccuracy(), new RollCallback(this));
+		CounterRunnable counter = new CounterRunnable(this, this.counterLabel, totalKills,
+			new StartCounterCallback(this, totalCounter));
+		
+		// The counter runs off the render thread and updates labels from there.
+		new Thread(counter).start();
+	}
+
+	@Override
+	public final void clear()
+	{
+		super.clear();
+	}
+
+}

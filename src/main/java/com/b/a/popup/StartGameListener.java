@@ -1,0 +1,31 @@
+package com.b.a.popup;
+
+import com.b.a.Director;
+import com.b.a.GameData;
+import com.b.a.d.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class StartGameListener extends ClickListener {
+	final MainMenuScreen screen;
+
+	StartGameListener(MainMenuScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		// Clicks before assets finish loading are ignored, even though the button is hidden until
+		// then.
+		if (GameAssets.getInstance().isLoaded()) {
+			if (GameData.getInstance().isSoundOn()) {
+				screen.music.stop();
+				MainMenuScreen.clickSound.play();
+			}
+			// The new screen is set before disposing this one; after dispose no field of this
+			// screen may be touched.
+			Director.ScreenManager.changeScreen(new MenuScreen());
+			screen.dispose();
+		}
+	}
+}

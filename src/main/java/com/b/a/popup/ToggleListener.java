@@ -1,0 +1,47 @@
+package com.b.a.popup;
+
+import com.game.core.GameData;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Checkbox handler that makes an already unlocked item current.
+ */
+final class ToggleListener extends ClickListener {
+
+	final ShopScreen parent;
+	private CheckBox checkBox;
+	private int itemIndex;
+	private boolean equip;
+
+	public ToggleListener(ShopScreen source, CheckBox checkBox, int index,
+			boolean equip) {
+		this.parent = source;
+		this.checkBox = checkBox;
+		itemIndex = index;
+		this.equip = equip;
+	}
+
+	@Override
+	public final void clicked(final InputEvent event, final float x,
+			final float y) {
+		super.clicked(event, x, y);
+		// Unchecking does nothing, so an item stays current until another is selected.
+		if (checkBox.isChecked()) {
+			if (equip) {
+				GameData.getInstance().setCurrentWeapon(itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.tapSound.play();
+				}
+				parent.populateWeaponList();
+			} else {
+				GameData.getInstance().setCurrentEquipment(itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.purchaseSound.play();
+				}
+				ShopScreen.refreshEquipList(parent);
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.b.a.popup;
+
+import com.game.core.GameData;
+import com.game.core.util.Callback;
+
+/**
+ * Runs when a payment finishes; unlocks only when the result equals Boolean true, with no gold
+ * taken.
+ */
+final class UnlockConfirmCallback implements Callback {
+	final UnlockListener parent;
+
+	UnlockConfirmCallback(UnlockListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onComplete(final Object resultObj) {
+		// A null result would throw here.
+		if (resultObj.equals(true)) {
+
+			GameData.getInstance().setUnlocked(parent.itemIndex, true);
+
+			ShopScreen.updateMoneyDisplay(parent.parent);
+
+			if (parent.equip) {
+				GameData.getInstance().setCurrentWeapon(parent.itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.parent.tapSound.play();
+				}
+				parent.screen.populateWeaponList();
+			} else {
+				GameData.getInstance().setCurrentEquipment(parent.itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.parent.purchaseSound.play();
+				}
+				ShopScreen.refreshEquipList(parent.screen);
+			}
+
+			parent.parent.showBuySuccess();
+		}
+
+	}
+}

@@ -1,0 +1,48 @@
+package com.b.a.popup;
+
+import com.game.core.GameData;
+import com.game.core.play.items.ShopItems;
+
+/**
+ * Runs after the gold-unlock confirm dialog; does nothing unless the result is true.
+ */
+final class UnlockResultCallback implements ResultCallback {
+	final UnlockListener parent;
+	private final int cost;
+
+	UnlockResultCallback(UnlockListener parent, int cost) {
+		this.parent = parent;
+		this.cost = cost;
+	}
+
+	@Override
+	public final void onResult(final boolean result) {
+
+		if (result == true) {
+			// The new balance is the gold read at click time minus the cost, e.g. 500 - 120 = 380.
+			GameData.getInstance().setGold(cost
+					- ShopItems.costs[parent.itemIndex]);
+			GameData.getInstance().setUnlocked(parent.itemIndex, true);
+
+			ShopScreen.updateMoneyDisplay(parent.parent);
+
+			// Weapons play the tap sound and redraw the weapon list; equipment plays the purchase
+			// sound.
+			if (parent.equip) {
+				GameData.getInstance().setCurrentWeapon(parent.itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.parent.tapSound.play();
+				}
+				parent.screen.populateWeaponList();
+			} else {
+				GameData.getInstance().setCurrentEquipment(parent.itemIndex);
+				if (GameData.getInstance().isSoundOn()) {
+					parent.parent.purchaseSound.play();
+				}
+				ShopScreen.refreshEquipList(parent.screen);
+			}
+
+			parent.parent.showBuySuccess();
+		}
+	}
+}
