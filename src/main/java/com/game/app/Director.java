@@ -1,6 +1,6 @@
 package com.game.app;
 
-import com.game.app.assets.GameAssets;
+import com.game.core.util.GameAssets;
 import com.b.a.popup.MainMenuScreen;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;

@@ -34,6 +34,16 @@ public final class GameData {
     private int[] progress = new int[ENTRY_COUNT];
     private boolean[] flags = new boolean[16];
     private String[] labels = new String[33];
+    // The shell owned from the start is equipped by default.
+    private int equippedShell = 11;
+    private boolean infiniteAmmo;
+    private boolean activated;
+    private boolean tiltEnabled;
+    private float accuracy;
+    private boolean openedShop;
+    private boolean firstStageHidden;
+    private boolean revived;
+    private boolean restartRequested;
 
     /**
      * Requires at least 21 achievement entries, or class initialization fails on the progress
@@ -41,7 +51,7 @@ public final class GameData {
      */
     private GameData() {
         // Fills all 33 labels with three spaces, so getLabel returns null only after
-        // setLabel(null).
+        // setStars(null).
         for (int index = 0; index <= 32; index++) {
             this.labels[index] = "   ";
         }
@@ -64,7 +74,7 @@ public final class GameData {
         return instance;
     }
 
-    public final void setVolume(float volume) {
+    public final void setHealth(float volume) {
         // Only the upper end is clamped. 150 is stored as 100, and negative values are stored as
         // given.
         if (volume > 100.0F) {
@@ -73,26 +83,26 @@ public final class GameData {
         this.volume = volume;
     }
 
-    public final void setCounter(int counter) {
+    public final void setGiftDay(int counter) {
         this.counter = counter;
     }
 
-    public final void setLabel(int index, String label) {
+    public final void setStars(int index, String label) {
         this.labels[index] = label;
     }
 
-    public final void setFlag(int index, boolean value) {
+    public final void setUnlocked(int index, boolean value) {
         this.flags[index] = value;
     }
 
-    public final void setLastPlayed(long lastPlayed) {
+    public final void setLastGiftTime(long lastPlayed) {
         this.lastPlayed = lastPlayed;
     }
 
     /**
      * Passing false leaves the flags as they are and does not reset them.
      */
-    public final void setAllEnabled(boolean allEnabled) {
+    public final void setAllWeaponsUnlocked(boolean allEnabled) {
         this.allEnabled = allEnabled;
         if (allEnabled) {
             for (int index = 0; index <= 15; index++) {
@@ -113,7 +123,7 @@ public final class GameData {
         return false;
     }
 
-    public final int getCounter() {
+    public final int getGiftDay() {
         return this.counter;
     }
 
@@ -125,7 +135,7 @@ public final class GameData {
         this.mode = mode;
     }
 
-    public final void setLocked(int index, boolean locked) {
+    public final void setRewardClaimed(int index, boolean locked) {
         this.locked[index] = locked;
     }
 
@@ -137,15 +147,15 @@ public final class GameData {
         this.hintsEnabled = hintsEnabled;
     }
 
-    public final void setHighScore(int highScore) {
+    public final void setUnlockedLevel(int highScore) {
         this.highScore = highScore;
     }
 
-    public final int getHighScore() {
+    public final int getUnlockedStage() {
         return this.highScore;
     }
 
-    public final void setDifficulty(int difficulty) {
+    public final void setCurrentWeapon(int difficulty) {
         this.difficulty = difficulty;
     }
 
@@ -153,7 +163,7 @@ public final class GameData {
         this.tutorialDone = tutorialDone;
     }
 
-    public final float getVolume() {
+    public final float getHealth() {
         return this.volume;
     }
 
@@ -161,11 +171,11 @@ public final class GameData {
         this.rated = rated;
     }
 
-    public final void setFontSize(int fontSize) {
+    public final void setShells(int fontSize) {
         this.fontSize = fontSize;
     }
 
-    public final int getDifficulty() {
+    public final int getEquippedRifle() {
         return this.difficulty;
     }
 
@@ -173,19 +183,19 @@ public final class GameData {
         this.adsEnabled = adsEnabled;
     }
 
-    public final void setMaxFps(int maxFps) {
+    public final void setReserveBullets(int maxFps) {
         this.maxFps = maxFps;
     }
 
-    public final int getFontSize() {
+    public final int getShells() {
         return this.fontSize;
     }
 
-    public final void setBrushSize(int brushSize) {
+    public final void setSupportCount(int brushSize) {
         this.brushSize = brushSize;
     }
 
-    public final int getMaxFps() {
+    public final int getReserveBullets() {
         return this.maxFps;
     }
 
@@ -193,11 +203,11 @@ public final class GameData {
         this.level = level;
     }
 
-    public final int getBrushSize() {
+    public final int getSupportCount() {
         return this.brushSize;
     }
 
-    public final void setTileSize(int tileSize) {
+    public final void setGold(int tileSize) {
         this.tileSize = tileSize;
     }
 
@@ -208,18 +218,18 @@ public final class GameData {
     /**
      * Valid indexes run from 0 to 15; any other index throws ArrayIndexOutOfBoundsException.
      */
-    public final boolean isFlag(int index) {
+    public final boolean isOwned(int index) {
         return this.flags[index];
     }
 
-    public final int getTileSize() {
+    public final int getGold() {
         return this.tileSize;
     }
 
     /**
      * Valid indexes run from 0 to 32.
      */
-    public final String getLabel(int index) {
+    public final String getStageStars(int index) {
         return this.labels[index];
     }
 
@@ -227,18 +237,18 @@ public final class GameData {
         return this.progress[index];
     }
 
-    public final boolean isAllEnabled() {
+    public final boolean hasBullets500() {
         return this.allEnabled;
     }
 
-    public final boolean isSound() {
+    public final boolean isSoundOn() {
         return this.sound;
     }
 
     /**
      * A locked entry never counts as complete, even when its progress equals the target.
      */
-    public final boolean isComplete(int index) {
+    public final boolean isAchievementDone(int index) {
         return !this.locked[index] && (this.progress[index] == AchievementData.achievementTargets[index]);
     }
 
@@ -246,11 +256,11 @@ public final class GameData {
         return this.hintsEnabled;
     }
 
-    public final boolean isLocked(int index) {
+    public final boolean isRewardClaimed(int index) {
         return this.locked[index];
     }
 
-    public final void setCountdown(int countdown) {
+    public final void setBullets(int countdown) {
         this.countdown = countdown;
     }
 
@@ -269,11 +279,11 @@ public final class GameData {
         return true;
     }
 
-    public final long getLastPlayed() {
+    public final long getLastRewardTime() {
         return this.lastPlayed;
     }
 
-    public final int getCountdown() {
+    public final int getBullets() {
         return this.countdown;
     }
 
@@ -287,5 +297,77 @@ public final class GameData {
 
     public final boolean isAdsEnabled() {
         return this.adsEnabled;
+    }
+
+    public final int getEquippedShell() {
+        return this.equippedShell;
+    }
+
+    public final void setCurrentEquipment(int equippedShell) {
+        this.equippedShell = equippedShell;
+    }
+
+    public final boolean hasInfiniteBullets() {
+        return this.infiniteAmmo;
+    }
+
+    public final void setInfiniteAmmo(boolean infiniteAmmo) {
+        this.infiniteAmmo = infiniteAmmo;
+    }
+
+    public final boolean isActivated() {
+        return this.activated;
+    }
+
+    public final void setFullVersion(boolean activated) {
+        this.activated = activated;
+    }
+
+    public final boolean isTiltEnabled() {
+        return this.tiltEnabled;
+    }
+
+    public final void setTiltEnabled(boolean tiltEnabled) {
+        this.tiltEnabled = tiltEnabled;
+    }
+
+    /**
+     * Hits in percent of the shots fired in the last battle, 0 to 100.
+     */
+    public final float getAccuracy() {
+        return this.accuracy;
+    }
+
+    public final void setAccuracy(float accuracy) {
+        this.accuracy = accuracy;
+    }
+
+    public final boolean hasOpenedShop() {
+        return this.openedShop;
+    }
+
+    public final void setOpenedShop(boolean openedShop) {
+        this.openedShop = openedShop;
+    }
+
+    public final boolean isFirstStageHidden() {
+        return this.firstStageHidden;
+    }
+
+    public final void setFirstStageHidden(boolean firstStageHidden) {
+        this.firstStageHidden = firstStageHidden;
+    }
+
+    public final void setRevived(boolean revived) {
+        this.revived = revived;
+    }
+
+    public final void setRestartRequested(boolean restartRequested) {
+        this.restartRequested = restartRequested;
+    }
+
+    // The objective holds while the player is still alive.
+    public final boolean isObjectiveComplete() {
+        return this.volume > 0;
     }
 }

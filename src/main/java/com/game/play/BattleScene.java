@@ -1,10 +1,10 @@
 package com.game.play;
 
-import com.game.GameData;
-import com.game.play.effect.CoinEffect;
-import com.game.play.effect.Effect;
-import com.game.play.effect.ExplosionEffect;
-import com.game.play.effect.SmokeEffect;
+import com.game.app.GameData;
+import com.game.core.play.effect.CoinEffect;
+import com.game.core.play.effect.Effect;
+import com.game.core.play.effect.ExplosionEffect;
+import com.game.core.play.effect.SmokeEffect;
 import com.game.core.play.enemy.AudioSettings;
 import com.game.core.play.enemy.BombDropper;
 import com.game.core.play.enemy.BossEnemy;
@@ -23,7 +23,7 @@ import com.game.play.weapon.BombState;
 import com.game.play.weapon.GunState;
 import com.game.play.weapon.Projectile;
 import com.game.play.weapon.Transition;
-import com.game.util.Assets;
+import com.game.core.util.Assets;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -82,8 +82,8 @@ public final class BattleScene {
             Assets.getInstance().loadAnimation("enemy/enemy" + enemyId);
         }
 
-        gunState = new GunState(gameData.getGunId(), this);
-        bombState = new BombState(gameData.getBombId(), this);
+        gunState = new GunState(gameData.getEquippedRifle(), this);
+        bombState = new BombState(gameData.getEquippedShell(), this);
     }
 
     /**
@@ -91,23 +91,23 @@ public final class BattleScene {
      * E.g. with 5 loaded, 20 spare and capacity 12, the result is 12 loaded and 13 spare.
      */
     private void updateResources() {
-        int total = gameData.getSpareAmmo() + gameData.getLoadedAmmo();
-        int capacity = currentState.getCapacity();
-        gameData.setLoadedAmmo(0);
+        int total = gameData.getReserveBullets() + gameData.getBullets();
+        int capacity = currentState.getMagazineSize();
+        gameData.setBullets(0);
         if (total < capacity) {
-            gameData.setLoadedAmmo(total);
-            gameData.setSpareAmmo(0);
+            gameData.setBullets(total);
+            gameData.setReserveBullets(0);
         } else {
-            gameData.setLoadedAmmo(capacity);
-            gameData.setSpareAmmo(total - capacity);
+            gameData.setBullets(capacity);
+            gameData.setReserveBullets(total - capacity);
         }
         // Unlimited ammo overrides the split and always shows 999 spare.
-        if (gameData.hasUnlimitedAmmo())
-            gameData.setSpareAmmo(999);
+        if (gameData.hasInfiniteBullets())
+            gameData.setReserveBullets(999);
     }
 
     public final void fireGun() {
-        gameData.selectGun(5);
+        gameData.setCurrentWeapon(5);
         gunState.reset();
         gunState.setAnimation(Assets.getInstance().getAnimation("gun/gun5"));
         gunState.setFrame(0);
@@ -115,11 +115,11 @@ public final class BattleScene {
         updateResources();
         // The panel is toggled only when the gun state is not current.
         if (currentState != gunState)
-            listener.togglePanel();
+            listener.switchWeapon();
     }
 
     public final void updateTimer(float deltaTime, boolean force) {
-        gameData.setTimeLeft(gameData.getTimeLeft() - deltaTime);
+        gameData.setHealth(gameData.getHealth() - deltaTime);
         waveTimer += deltaTime;
         if (force) {
             waveTimer = 0.0F;
@@ -131,13 +131,13 @@ public final class BattleScene {
             enemySpawner.addFadingTexture();
         }
         // Time left is clamped so it never goes below zero.
-        if (gameData.getTimeLeft() <= 0.0F)
-            gameData.setTimeLeft(0.0F);
+        if (gameData.getHealth() <= 0.0F)
+            gameData.setHealth(0.0F);
     }
 
     public final void fireAt(int i) {
         // With no spare ammo nothing happens: no skill counts change and no reload starts.
-        if (gameData.getSpareAmmo() == 0)
+        if (gameData.getReserveBullets() == 0)
             return;
         useSkill(12);
         useSkill(13);
@@ -174,7 +174,7 @@ public final class BattleScene {
         } else {
             enemy = null;
         }
-        enemy.setHitByPlayer(hitByPlayer);
+        enemy.setSummoned(hitByPlayer);
 
         // New units wait in pendingUnits and join the list after the next update pass, so spawning
         // during iteration does not change units.
@@ -273,7 +273,7 @@ public final class BattleScene {
             if (!effect.isAlive()) {
                 if (effect instanceof CoinEffect) {
                     // Coins are credited once, when a coin effect dies, just before it is removed.
-                    gameData.setCoins(gameData.getCoins() + ((CoinEffect) effect).getCoinValue());
+                    gameData.setGold(gameData.getGold() + ((CoinEffect) effect).getCoinValue());
                 }
                 effectsBelow.remove(i);
             }
@@ -382,7 +382,7 @@ public final class BattleScene {
 
         currentState = gunState;
         updateResources();
-        gameData.setTimeLeft(100F);
+        gameData.setHealth(100F);
         killCount = 0;
 
         reloadIndicator = new ReloadIndicator(this);
@@ -392,9 +392,9 @@ public final class BattleScene {
     }
 
     public final void useSkill(int id) {
-        int count = gameData.getSkillCount(id);
+        int count = gameData.getProgress(id);
         // The timer callback fires only when setSkillCount returns true.
-        if (gameData.setSkillCount(id, count + 1))
+        if (gameData.setProgress(id, count + 1))
             listener.setTimerValue(id);
     }
 
@@ -403,7 +403,7 @@ public final class BattleScene {
     }
 
     public final boolean spawnBomb() {
-        int count = gameData.getBombCount();
+        int count = gameData.getSupportCount();
         if (count <= 0) {
             return false;
         }
@@ -412,7 +412,7 @@ public final class BattleScene {
         useSkill(17);
         // A bomb uses up one count; a count of zero or less makes the call return false with no
         // effect.
-        gameData.setBombCount(--count);
+        gameData.setSupportCount(--count);
         // Levels up to 16 use an explosion at the horizontal center and at the top of the world;
         // later levels use smoke there.
         if (gameData.getLevel() <= 16) {
@@ -461,17 +461,26 @@ public final class BattleScene {
             return;
         }
         if (currentState == gunState) {
-            if (gameData.getLoadedAmmo() > 0) {
+            if (gameData.getBullets() > 0) {
                 currentState.fire();
             } else {
                 // With the gun empty, an empty-fire effect is added instead of firing.
                 addEffect(currentState.createEmptyEffect());
             }
         } else if (currentState == bombState) {
-            if (gameData.getShellCount() > 0) {
+            if (gameData.getShells() > 0) {
                 currentState.fire();
             }
         }
+    }
+
+    // SKELETON: the battle world work fills this in.
+    public final void spawnAnimation(String unitType, boolean force) {
+    }
+
+    // SKELETON: the weapons work fills this in (a weapon fade is running).
+    public final boolean isSwitching() {
+        return false;
     }
 
     public final BattleState getState() {

@@ -1,21 +1,21 @@
 package com.game.play;
 
-import com.game.core.play.state.Transition;
+import com.game.play.weapon.Transition;
 import com.game.core.util.Callback;
 
 final class FadeInListener implements Callback {
-	final BattleContext screen;
+	final BattleScene screen;
 
-	FadeInListener(BattleContext world) {
+	FadeInListener(BattleScene world) {
 		this.screen = world;
 	}
 
 	/*this switches the battle to the bomb state and fades it in*/
 	@Override
-	public final void invoke(Object object) {
+	public final void onComplete(Object object) {
 		// The current state is set to the bomb state before the fade starts, so the fade runs on
 		// the new state.
 		screen.currentState = screen.bombState;
-		screen.currentState.applyTransition(Transition.FADE_IN, null);
+		screen.currentState.fade(Transition.FADE_IN, null);
 	}
 }

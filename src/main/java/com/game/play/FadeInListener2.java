@@ -1,7 +1,7 @@
 package com.game.play;
 
 import com.game.play.weapon.Transition;
-import com.game.util.Callback;
+import com.game.core.util.Callback;
 
 final class FadeInListener2 implements Callback {
 	final BattleScene battleScene;

@@ -1,9 +1,9 @@
 package com.game.play;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.achievement.AchievementBanner;
-import com.game.core.play.state.BombState;
-import com.game.core.play.state.GunState;
+import com.game.play.weapon.BombState;
+import com.game.play.weapon.GunState;
 import com.game.core.util.Assets;
 import com.game.core.util.GameAssets;
 import com.game.core.util.NumberLabel;
@@ -59,7 +59,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	private OrthographicCamera camera;
 	private ProgressBar bulletBar;
 	private RewardPanel2 sidePanel;
-	BattleContext world;
+	BattleScene world;
 	private boolean needsShellPurchase;
 	private boolean needsBulletPurchase;
 	int currentSide;
@@ -77,13 +77,13 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	public GameScreen() {
 		Assets.getInstance().loadGame();
-		world = new BattleContext(worldWidth, worldHeight, this);
+		world = new BattleScene(worldWidth, worldHeight, this);
 	}
 
 	/*shows the purchase result image in the middle of the screen for one second*/
 	static void showPurchaseResult(GameScreen screen, boolean success) {
 		String region = success ? "buysuccess" : "needgold";
-		Image image = new Image(GameAssets.getInstance().getShopAtlas().findRegion(region));
+		Image image = new Image(GameAssets.getInstance().getUiAtlas().findRegion(region));
 		image.setPosition((screen.worldWidth-image.getWidth())/2f, (screen.worldHeight-image.getHeight())/2f);
 		image.addAction(new SequenceAction(Actions.delay(1f), Actions.removeActor()));
 		screen.stage.addActor(image);
@@ -113,7 +113,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		stage.addActor(controlPad);
 		controlPad.initialize();
 		stage.addActor(sidePanel);
-		sidePanel.initialize();
+		sidePanel.hide();
 	}
 	/*this pauses the battle and shows the shell purchase dialog when the player tries to fire a shell but has none left.*/
 	final void showPrompt() {
@@ -166,7 +166,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		inputMux.addProcessor(stage);
 		Gdx.input.setInputProcessor(inputMux);
 
-		this.atlas = Assets.getInstance().getGameAtlas();
+		this.atlas = Assets.getInstance().getAtlas();
 		// The world loads before any HUD widget is made, because several widgets read
 		// world.getHeight() for their position.
 		world.load2();
@@ -190,7 +190,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle.imageDown = new SpriteDrawable(sprite);
 			ImageButton imageButton = new ImageButton(imageButtonStyle);
 			imageButton.setPosition(worldWidth-80, worldHeight-43);
-			imageButton.addListener(new ItemClickListener(this));
+			imageButton.addListener(new PauseMenuClickListener(this));
 			stage.addActor(imageButton);
 
 
@@ -202,7 +202,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle2.imageDown = new SpriteDrawable(sprite3);
 			ImageButton imageButton2 = new ImageButton(imageButtonStyle2);
 			imageButton2.setPosition(worldWidth-imageButton2.getWidth(), 180f);
-			imageButton2.addListener(new SkipClickListener(this));
+			imageButton2.addListener(new ContinueClickListener(this));
 			stage.addActor(imageButton2);
 
 			Sprite sprite5 = new Sprite(atlas.findRegion("coverdown2"));
@@ -293,7 +293,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle5.imageDown = new SpriteDrawable(sprite9);
 			final ImageButton imageButton5 = new ImageButton(imageButtonStyle5);
 			imageButton5.setPosition(225, 11);
-			imageButton5.addListener(new ExitClickListener(this));
+			imageButton5.addListener(new MenuClickListener(this));
 			shellGroup.addActor(imageButton5);
 
 			shellGroup.setPosition(150, 0);
@@ -333,7 +333,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle3.imageDown = new SpriteDrawable(sprite5);
 			ImageButton imageButton3 = new ImageButton(imageButtonStyle3);
 			imageButton3.setPosition(worldWidth-imageButton3.getWidth(), 280f);
-			imageButton3.addListener(new PauseClickListener(this));
+			imageButton3.addListener(new CloseClickListener(this));
 			stage.addActor(imageButton3);
 			coverNum = new NumberLabel(atlas.findRegion("reloadnum"), "0123456789%");
 			coverNum.setPosition(imageButton3.getX()+52, imageButton3.getY()+2);
@@ -381,7 +381,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
 			bulletGroup.setPosition(0, 0);
 			stage.addActor(bulletGroup);
-			imageButton4.addListener(new RetryClickListener(this));
+			imageButton4.addListener(new ItemUseClickListener(this));
 
 
 
@@ -413,8 +413,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		}
 		// Menu music stops before game music starts so both never play at once.
 		GameAssets.getInstance().getMenuMusic().stop();
-		this.music = Assets.getInstance().getGameMusic();
-		setMusicPlaying(gameState.isMusicEnabled());
+		this.music = Assets.getInstance().getMusic();
+		setMusicPlaying(gameState.isSoundOn());
 		currentSide = 1;
 		scheduler = new Scheduler();
 		// When the wave has an opening conversation, the battle stays paused and touch input is
@@ -442,7 +442,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	public final void fire() {
 		// Firing needs a running, shown world and a cover count above zero.
-		if (!world.isPaused() && !world.isHidden() && gameState.getCovers() != 0) {
+		if (!world.isPaused() && !world.isHidden() && gameState.getSupportCount() != 0) {
 			world.spawnBomb();
 		}
 	}
@@ -461,12 +461,12 @@ public final class GameScreen implements InputProcessor, Screen {
 		this.setInputEnabled(false);
 		// With no completed levels, restart resets level, unlocked weapons and ownership of weapon
 		// 2 before the restart flag is raised.
-		if (gameState.getCompletedCount()==0) {
+		if (gameState.getUnlockedStage()==0) {
 			gameState.setLevel(1);
-			gameState.setUnlockedWeapons(11);
-			gameState.setWeaponOwned(2, true);
+			gameState.setCurrentEquipment(11);
+			gameState.setUnlocked(2, true);
 		}
-		gameState.setSelectedWeapon(1);
+		gameState.setCurrentWeapon(1);
 		gameState.setRestartRequested(true);
 		// 100 is passed straight to the side panel as its state value.
 		this.setWeapon(100);
@@ -476,7 +476,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	public final void dispose() {
 		// Music is stopped only when enabled. If it was disabled, it was already stopped by
 		// setMusicPlaying.
-		if (gameState.isMusicEnabled())
+		if (gameState.isSoundOn())
 			music.stop();
 		stage.dispose();
 		batch.dispose();
@@ -521,7 +521,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	}
 
 	public final void updateMoney() {
-		moneyNum.setText(String.valueOf(gameState.getMoney()));
+		moneyNum.setText(String.valueOf(gameState.getGold()));
 	}
 
 	@Override
@@ -573,18 +573,18 @@ public final class GameScreen implements InputProcessor, Screen {
 		// The HUD refreshes only once hudUpdateTimer reaches 0.2 seconds, and only while the world
 		// is shown. The timer is never reset here.
 		if (hudUpdateTimer >= .2f && !world.isHidden()) {
-			hpBar.setValue(gameState.getHp());
+			hpBar.setValue(gameState.getHealth());
 			reloadBar.setValue(world.getWaveProgress());
 			bulletBar.setValue(gameState.getBullets());
 			bulletNum.setText(gameState.getBullets()+"/"+gameState.getReserveBullets());
 			shellNum.setText(gameState.getShells()+"");
 			// Wave progress runs from 0 to 1, so 0.456 shows as "45%" after truncation.
 			progressPercent.setText((int)(world.getWaveProgress()*100)+"%");
-			moneyNum.setText(gameState.getMoney()+"");
-			coverNum.setText(gameState.getCovers()+"");
+			moneyNum.setText(gameState.getGold()+"");
+			coverNum.setText(gameState.getSupportCount()+"");
 			// Zero HP takes priority over the purchase flags. Each flag is cleared when its dialog
 			// opens, so one touch raises one dialog.
-			if (gameState.getHp()==0) {
+			if (gameState.getHealth()==0) {
 				this.setWorldPaused(true);
 				this.setInputEnabled(false);
 				stage.addActor(new IconPurchaseDialog(new ShopResultCallback(this), this));
@@ -621,7 +621,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -638,7 +638,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			TouchPoint p = new TouchPoint(x, y, button, pointer);
 			// Only a touch inside the world counts as a fire press. With no ammo it raises a
 			// purchase flag that render handles, instead of firing.
-			if (world.isInside(x, y)) {
+			if (world.isInButtonArea(x, y)) {
 				pressedTouch = p;
 				if (world.getState() instanceof BombState && gameState.getShells()==0) {
 					this.needsShellPurchase = true;

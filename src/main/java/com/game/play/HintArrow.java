@@ -1,6 +1,6 @@
 package com.game.play;
 
-import com.game.util.Assets;
+import com.game.core.util.Assets;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;

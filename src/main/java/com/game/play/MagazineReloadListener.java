@@ -3,15 +3,15 @@ package com.game.play;
 import com.game.core.util.Callback;
 
 final class MagazineReloadListener implements Callback {
-	final BattleContext screen;
+	final BattleScene screen;
 
-	MagazineReloadListener(BattleContext world) {
+	MagazineReloadListener(BattleScene world) {
 		this.screen = world;
 	}
 
 	/*this refills the player's magazine from the reserve bullets, as far as the reserve allows*/
 	@Override
-	public final void invoke(Object object) {
+	public final void onComplete(Object object) {
 		int heldBullets = screen.gameData.getReserveBullets();
 		int bullets = screen.gameData.getBullets();
 		int mag = screen.currentState.getMagazineSize();

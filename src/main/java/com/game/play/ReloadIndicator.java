@@ -1,10 +1,10 @@
 package com.game.play;
 
-import com.game.GameData;
-import com.game.util.Assets;
-import com.game.util.Callback;
-import com.game.util.NumberLabel;
-import com.game.util.SpriteAnimation;
+import com.game.app.GameData;
+import com.game.core.util.Assets;
+import com.game.core.util.Callback;
+import com.game.core.util.NumberLabel;
+import com.game.core.util.SpriteAnimation;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -45,7 +45,7 @@ public final class ReloadIndicator {
 				int elapsed = (int) (System.currentTimeMillis() - startTime);
 				if (elapsed > durationMillis) {
 					active = false;
-					if (GameData.getInstance().isSoundEnabled())
+					if (GameData.getInstance().isSoundOn())
 						reloadSound.stop();
 					// The callback must already be set by start; it receives null.
 					onFinished.onComplete(null);
@@ -65,7 +65,7 @@ public final class ReloadIndicator {
 		durationMillis = seconds * 1000;
 		countdownText.setText("0%");
 		active = true;
-		if (GameData.getInstance().isSoundEnabled()) {
+		if (GameData.getInstance().isSoundOn()) {
 			// Looping keeps the sound running through the whole reload until update stops it.
 			reloadSound.setLooping(true);
 			reloadSound.play();

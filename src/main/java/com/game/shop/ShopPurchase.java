@@ -1,7 +1,7 @@
 package com.game.shop;
 
-import com.game.core.Director;
-import com.game.core.GameData;
+import com.game.app.Director;
+import com.game.app.GameData;
 
 /**
  * Spends coins on shop item index 0 to 8; prices, itemNames and itemDescriptions share that index.
@@ -25,9 +25,9 @@ public final class ShopPurchase
 		callback = dialog;
 		// Coins are deducted before the item is applied, so for index 2 the net change is 10000
 		// minus 10000, zero.
-		if (GameData.getInstance().getCoins() >= prices[index])
+		if (GameData.getInstance().getGold() >= prices[index])
 		{
-			GameData.getInstance().setCoins(GameData.getInstance().getCoins() - prices[index]);
+			GameData.getInstance().setGold(GameData.getInstance().getGold() - prices[index]);
 			GameData data = GameData.getInstance();
 			switch (selectedIndex)
 			{
@@ -39,7 +39,7 @@ public final class ShopPurchase
 					data.setBullets(999);
 					break;
 				case 2:
-					data.setCoins(data.getCoins() + 10000);
+					data.setGold(data.getGold() + 10000);
 					break;
 				case 3:
 					data.setShells(data.getShells() + 30);
@@ -61,7 +61,7 @@ public final class ShopPurchase
 					break;
 			}
 			// Progress is saved only on a successful purchase; the failure path changes nothing.
-			Director.instance.saveData();
+			Director.instance.applySettings();
 			if (callback != null)
 				callback.onResult(true);
 		}

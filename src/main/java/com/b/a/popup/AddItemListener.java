@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler that opens a ShopOverlay on the shop's stage.
+ * Click handler that opens a StoreDialog on the shop's stage.
  */
 final class AddItemListener extends ClickListener {
 	final ShopScreen m_Sc;
@@ -17,6 +17,6 @@ final class AddItemListener extends ClickListener {
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
 		
-		m_Sc.stage.addActor(new ShopOverlay(m_Sc));
+		m_Sc.stage.addActor(new StoreDialog(m_Sc));
 	}
 }

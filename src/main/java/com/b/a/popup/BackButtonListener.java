@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.Director;
+import com.game.app.Director;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,7 +16,7 @@ final class BackButtonListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// The menu screen is set first, and its constructor takes over input, before this screen
 		// is disposed.
-		Director.ScreenManager.setScreen(new MenuScreen());
+		Director.instance.showScreen(new MenuScreen());
 		screen.dispose();
 	}
 }

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.beach.game.common.Callback;
+import com.game.core.util.Callback;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.beach.coregame.MainActivity;

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.beach.game.Director;
+import com.game.app.Director;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -17,7 +17,7 @@ final class ClaimDoneListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		Director.screenManager.popScreen();
+		Director.instance.applySettings();
 		group.remove();
 		panel.remove();
 		panel.giftAtlas.dispose();

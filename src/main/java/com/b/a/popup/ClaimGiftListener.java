@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.beach.game.GameData;
+import com.game.app.GameData;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -86,7 +86,7 @@ final class ClaimGiftListener extends ClickListener
 			GameData.getInstance().setShells(GameData.getInstance().getShells() + 10);
 			GameData.getInstance().setGold(GameData.getInstance().getGold() + 1000);
 			
-			GameData.getInstance().setFireSupport(GameData.getInstance().getFireSupport() + 1);
+			GameData.getInstance().setSupportCount(GameData.getInstance().getSupportCount() + 1);
 		}
 		
 		ButtonStyle doneStyle = new ButtonStyle();

@@ -15,10 +15,10 @@ final class ConfirmChoiceListener implements PurchaseListener
 	{
 		if(result == PurchaseResult.BUY)
 		{
-			LevelSelectPanel.access$4000(this.itemListener.screen);
+			this.itemListener.screen.invalidateState();
 			// The panel is reshown centred on the 840x480 stage, at 420, 240.
 			this.itemListener.screen.showAt(true, 420, 240);
-			LevelSelectPanel.access$4100(this.itemListener.screen);
+			this.itemListener.screen.showBuySuccess();
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.b.a.d.GameAssets;
+import com.game.core.util.GameAssets;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -18,7 +18,7 @@ final class ConfirmExitDialog extends Group {
 		// Matching the stage size keeps the 420 and 240 below as its center.
 		setSize(840, 480);
 
-		TextureAtlas atlas = GameAssets.getInstance().getCommonAtlas();
+		TextureAtlas atlas = GameAssets.getInstance().getUiAtlas();
 
 		Image back = new Image(atlas.findRegion("dialog"));
 
@@ -47,6 +47,6 @@ final class ConfirmExitDialog extends Group {
 		// offsets.
 		noButton.setPosition(x + 186, y + 20);
 		addActor(noButton);
-		noButton.addListener(new CancelExitListener(this));
+		noButton.addListener(new PopupCloseListener(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.b.a.Director;
+import com.game.app.Director;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,6 +16,6 @@ final class ConfirmYesListener extends ClickListener {
 		// Screen resources are freed before exiting, since exitGame may not return to render
 		// again.
 		dialog.screen.dispose();
-		Director.ScreenManager.exitGame();
+		Director.instance.quit();
 	}
 }

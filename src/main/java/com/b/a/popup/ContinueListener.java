@@ -2,7 +2,7 @@ package com.b.a.popup;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.beach.game.Director;
+import com.game.app.Director;
 import com.game.play.GameScreen;
 
 /**
@@ -17,7 +17,7 @@ final class ContinueListener extends ClickListener
 	public final void clicked(InputEvent event, float x, float y)
 	{
 		panel.hide();
-		Director.screenManager.setScreen(new MenuScreen());
+		Director.instance.showScreen(new MenuScreen());
 		// Disposed after the screen switch so the old screen is no longer current when it is
 		// released.
 		screen.dispose();

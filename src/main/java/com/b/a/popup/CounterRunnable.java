@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.beach.game.common.Callback;
-import com.beach.game.common.NumberLabel;
+import com.game.core.util.Callback;
+import com.game.core.util.NumberLabel;
 
 /**
  * Counts a label up from 0 to target every 20 ms, then fires the callback exactly once.

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.beach.game.GameData;
+import com.game.app.GameData;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.beach.game.common.GameAssets;
+import com.game.core.util.GameAssets;
 
 /**
  * Daily gift popup; it loads its own texture, atlas and font, which the close and done listeners

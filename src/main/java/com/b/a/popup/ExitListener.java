@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.Director;
+import com.game.app.Director;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -19,7 +19,7 @@ final class ExitListener extends ClickListener {
 			final float pY) {
 		// The new screen is set before the shop is disposed, so the shop is never shown after
 		// release.
-		Director.ScreenManager.setScreen(new MenuScreen2());
+		Director.instance.showScreen(new MenuScreen2());
 		m_Sc.dispose();
 	}
 }

@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.beach.game.Director;
-import com.beach.game.GameData;
+import com.game.app.Director;
+import com.game.app.GameData;
 import com.game.app.popup.purchase.ActivationDialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -25,7 +25,7 @@ final class ItemClickListener extends ClickListener
 		if(itemId == 0)
 		{
 			this.screen.profile.setLevel(itemId);
-			Director.screenManager.setScreen(new MenuScreen2());
+			Director.instance.showScreen(new MenuScreen2());
 			screen.screen.dispose();
 			return;
 		}
@@ -38,7 +38,7 @@ final class ItemClickListener extends ClickListener
 		}
 		
 		this.screen.profile.setLevel(itemId);
-		Director.screenManager.setScreen(new ShopScreen());
+		Director.instance.showScreen(new ShopScreen());
 		screen.screen.dispose();
 	}
 	

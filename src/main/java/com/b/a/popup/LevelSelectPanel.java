@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.util.GameAssets;
 import com.game.core.util.NumberLabel;
 import com.badlogic.gdx.assets.AssetManager;
@@ -44,7 +44,7 @@ public final class LevelSelectPanel
 	private void buildPanel(int x, int y)
 	{
 		AssetManager asset = GameAssets.getInstance().getAssetManager();
-		TextureAtlas atlas1 = GameAssets.getInstance().getCommonAtlas();
+		TextureAtlas atlas1 = GameAssets.getInstance().getUiAtlas();
 
 		root.clear();
 		Image back = new Image(
@@ -127,7 +127,7 @@ public final class LevelSelectPanel
 
 	void showBuySuccess()
 	{
-		Image image = new Image(GameAssets.getInstance().getShopAtlas().findRegion("buysuccess"));
+		Image image = new Image(GameAssets.getInstance().getUiAtlas().findRegion("buysuccess"));
 		// Centred on the 840 by 480 stage the screens create.
 		image.setPosition((840 - image.getWidth()) / 2, (480 - image.getHeight()) / 2);
 		image.addAction(new SequenceAction(Actions.delay(1), Actions.fadeOut(0.5f), Actions.removeActor()));
@@ -153,7 +153,7 @@ public final class LevelSelectPanel
 		if ((chd) && (state != 1))
 		{
 			AssetManager asset = GameAssets.getInstance().getAssetManager();
-			TextureAtlas atlas1 = GameAssets.getInstance().getCommonAtlas();
+			TextureAtlas atlas1 = GameAssets.getInstance().getUiAtlas();
 
 			// Clears the other page's actors first, because both pages share one root.
 			root.clear();
@@ -169,7 +169,7 @@ public final class LevelSelectPanel
 					new TextureRegionDrawable(atlas1.findRegion("closeup")),
 					new TextureRegionDrawable(atlas1.findRegion("closedown")));
 			closeButton.setPosition(598, 285);
-			closeButton.addListener(new HideDialogListener(this));
+			closeButton.addListener(new ScreenCloseListener(this));
 			root.addActor(closeButton);
 
 			ScrollPaneStyle style = new ScrollPaneStyle();

@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.b.a.GameData;
-import com.b.a.d.GameAssets;
+import com.game.app.GameData;
+import com.game.core.util.GameAssets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.util.AnimatedImage;
 import com.game.core.util.GameAssets;
 import com.game.core.util.SpriteAnimation;
@@ -117,7 +117,7 @@ public final class MenuScreen implements CloseCallback, Screen
 		backButton.setPosition(originX + backImage.getWidth() - 55,
 				backImage.getHeight() + originY - 55);
 		stage.addActor(backButton);
-		backButton.addListener(new BackButtonListener(this));
+		backButton.addListener(new MapBackListener(this));
 
 		buttonStyle = new ImageButtonStyle();
 		buttonStyle.down = new TextureRegionDrawable(
@@ -160,7 +160,7 @@ public final class MenuScreen implements CloseCallback, Screen
 		stage.addActor(levelSelect.getRoot());
 		levelSelect.setVisible(false);
 
-		if (GameData.getInstance().isMusicOn())
+		if (GameData.getInstance().isSoundOn())
 		{
 			Music music = GameAssets.getInstance().getMenuMusic();
 			music.setLooping(true);
@@ -197,7 +197,7 @@ public final class MenuScreen implements CloseCallback, Screen
 	{
 		// The music is stopped only when music is on, matching the constructor, which plays it
 		// only in that case.
-		if (GameData.getInstance().isMusicOn())
+		if (GameData.getInstance().isSoundOn())
 		{
 			Music music = GameAssets.getInstance().getMenuMusic();
 			music.stop();

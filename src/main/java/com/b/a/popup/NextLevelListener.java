@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.beach.game.Director;
-import com.beach.game.GameData;
+import com.game.app.Director;
+import com.game.app.GameData;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.play.GameScreen;
@@ -22,9 +22,9 @@ final class NextLevelListener extends ClickListener
 		int current = GameData.getInstance().getLevel();
 		GameData.getInstance().setLevel(current + 1);
 		if(current == 16)
-			Director.screenManager.setScreen(new StorySplashScreen());
+			Director.instance.showScreen(new StorySplashScreen());
 		else
-			Director.screenManager.setScreen(new ShopScreen());
+			Director.instance.showScreen(new ShopScreen());
 		// The game screen is released only once the new screen is set.
 		screen.dispose();
 	}

@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.util.Callback;
 
 /**

@@ -17,6 +17,6 @@ final class RefreshListener extends ClickListener {
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
 
-		ShopScreen.refreshEquipList(m_Sc);
+		m_Sc.populateShellList();
 	}
 }

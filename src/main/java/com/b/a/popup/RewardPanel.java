@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.util.GameAssets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -157,7 +157,7 @@ public final class RewardPanel extends WidgetGroup {
                     group.addActor(claimButton);
                 } else {
                     String curValue = saveData
-                            .getAchievementProgress(index)
+                            .getProgress(index)
                             + "/"
                             + AchievementData.achievementTargets[index];
 

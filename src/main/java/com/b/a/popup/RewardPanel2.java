@@ -1,10 +1,10 @@
 package com.b.a.popup;
 
-import com.beach.game.GameData;
-import com.beach.game.Director;
-import com.beach.game.common.Assets;
-import com.beach.game.common.GameAssets;
-import com.beach.game.common.NumberLabel;
+import com.game.app.GameData;
+import com.game.app.Director;
+import com.game.core.util.Assets;
+import com.game.core.util.GameAssets;
+import com.game.core.util.NumberLabel;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -148,13 +148,13 @@ public final class RewardPanel2 extends WidgetGroup
 
 		this.setVisible(true);
 	
-		if (GameData.getInstance().isSoundEnabled())
+		if (GameData.getInstance().isSoundOn())
 		{
 			Assets.getInstance().getMusic().stop();
 			Assets.getInstance().getSound().play();
 		}
 
-		int unlocked = GameData.getInstance().getUnlockedLevel();
+		int unlocked = GameData.getInstance().getUnlockedStage();
 		int current = GameData.getInstance().getLevel();
 		// Only ever raises the unlocked level, so replaying an earlier level never lowers
 		// progress.
@@ -192,7 +192,7 @@ public final class RewardPanel2 extends WidgetGroup
 		// Gold grows by 200 per star, so 3 stars add 600.
 		GameData.getInstance().setGold(GameData.getInstance().getGold() + 200 * multiplier);
 		
-		Director.screenManager.popScreen();
+		Director.instance.applySettings();
 		
 		// A new result image is added on every call to show, so a repeated show stacks images.
 		resultImage = new Image(image);

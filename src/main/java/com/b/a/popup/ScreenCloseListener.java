@@ -13,7 +13,7 @@ final class ScreenCloseListener extends ClickListener
 	@Override
 	public final void clicked(InputEvent event, float x, float y)
 	{
-		screen.setShown(false);
+		screen.setVisible(false);
 	}
 	
 	ScreenCloseListener(LevelSelectPanel screen)

@@ -1,9 +1,9 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.play.weapon.ShopItems;
 import com.game.core.play.weapon.WeaponType;
-import com.game.core.popup.overlay.ProgressFrame;
+import com.game.core.popup.PromptDialog;
 import com.game.core.util.Callback;
 import com.game.core.util.GameAssets;
 import com.game.core.util.NumberLabel;
@@ -97,7 +97,7 @@ public final class ShopScreen implements Screen, Callback {
 		labelStyle = new LabelStyle(font, Color.WHITE);
 		tapSound = GameAssets.getInstance().getTapSound();
 		purchaseSound = GameAssets.getInstance().getPurchaseSound();
-		overlayAtlas = GameAssets.getInstance().getOverlayAtlas();
+		overlayAtlas = GameAssets.getInstance().getUiAtlas();
 
 		// set up the background
 		Texture background = GameAssets.getInstance().getAssetManager()
@@ -180,7 +180,7 @@ public final class ShopScreen implements Screen, Callback {
 				"0123456789/");
 		numberDisplay.setPosition(565, height - 55);
 		stage.addActor(numberDisplay);
-		Image plus = new Image(GameAssets.getInstance().getOverlayAtlas()
+		Image plus = new Image(GameAssets.getInstance().getUiAtlas()
 				.findRegion("plus"));
 		plus.setSize(32, 32);
 		plus.setPosition(668, height - 58);
@@ -207,8 +207,8 @@ public final class ShopScreen implements Screen, Callback {
 		stage.addActor(rewardPanel);
 
 		GameData gameData = GameData.getInstance();
-		if (gameData.isMusicOn()) {
-			Music music = GameAssets.getInstance().getMusic();
+		if (gameData.isSoundOn()) {
+			Music music = GameAssets.getInstance().getMenuMusic();
 			// Starting only when not already playing keeps the looping track from restarting each
 			// time the shop opens.
 			if (!music.isPlaying()) {
@@ -216,17 +216,18 @@ public final class ShopScreen implements Screen, Callback {
 				music.play();
 			}
 		}
-		// The level 1 and rifle 1 case opens the rifle list with a ProgressFrame overlay;
+		// The level 1 and rifle 1 case opens the rifle list with a PromptDialog overlay;
 		// otherwise the first visit opens the gifts tab and later visits open the rifle list.
 		if (gameData.getLevel() == 1 && gameData.getEquippedRifle() == 1) {
 			populateWeaponList();
-			stage.addActor(new ProgressFrame(new PurchaseResultCallback(this,
+			stage.addActor(new PromptDialog(new PurchaseResultCallback(this,
 					gameData)));
 		} else if (!gameData.hasOpenedShop()) {
 			// Checking the gifts tab here keeps the tab highlight in step with the list being
 			// shown.
 			b3.setChecked(true);
 			populateGiftList();
+			gameData.setOpenedShop(true);
 		} else {
 			populateWeaponList();
 		}
@@ -239,7 +240,7 @@ public final class ShopScreen implements Screen, Callback {
 	 */
 	final void populateWeaponList() {
 		// ui widgets
-		numberDisplay.setValue(String.valueOf(GameData.getInstance().getMoney()));
+		numberDisplay.setValue(String.valueOf(GameData.getInstance().getGold()));
 		itemTable.clear();
 
 		GameData gameData = GameData.getInstance();
@@ -396,7 +397,7 @@ public final class ShopScreen implements Screen, Callback {
 	 */
 	final void populateGiftList() {
 		// ui widgets
-		numberDisplay.setValue(String.valueOf(GameData.getInstance().getMoney()));
+		numberDisplay.setValue(String.valueOf(GameData.getInstance().getGold()));
 		itemTable.clear();
 
 		GameData gameData = GameData.getInstance();
@@ -453,7 +454,7 @@ public final class ShopScreen implements Screen, Callback {
 				ImageButton b1 = new ImageButton(buttonStyle);
 				b1.setPosition(655f, 42f);
 				group.addActor(b1);
-				b1.addListener(new BuyOneListener(this, i));
+				b1.addListener(new PanelOpenListener(this, i));
 			}
 			itemTable.add(group);
 		}
@@ -466,7 +467,7 @@ public final class ShopScreen implements Screen, Callback {
 	 */
 	final void populateShellList() {
 		// ui widgets
-		numberDisplay.setValue(String.valueOf(GameData.getInstance().getMoney()));
+		numberDisplay.setValue(String.valueOf(GameData.getInstance().getGold()));
 		itemTable.clear();
 
 		GameData gameData = GameData.getInstance();
@@ -601,8 +602,8 @@ public final class ShopScreen implements Screen, Callback {
 	final void addRewardItems() {
 		GameData gameData = GameData.getInstance();
 		for (int i = 18; i <= 20; i++) {
-			if (gameData.setItemCount(i, gameData.getItemCount(i) + 1)) {
-				rewardPanel.show(i);
+			if (gameData.setProgress(i, gameData.getProgress(i) + 1)) {
+				rewardPanel.showAchievement(i);
 			}
 		}
 	}
@@ -667,8 +668,8 @@ public final class ShopScreen implements Screen, Callback {
 	 * Only the money counter is redrawn; the argument is ignored.
 	 */
 	@Override
-	public final void refreshMoney(Object obj) {
-		numberDisplay.setValue(String.valueOf(GameData.getInstance().getMoney()));
+	public final void onComplete(Object obj) {
+		numberDisplay.setValue(String.valueOf(GameData.getInstance().getGold()));
 	}
 
 	public final void showBuySuccess() {

@@ -1,8 +1,8 @@
 package com.b.a.popup;
 
-import com.b.a.Director;
-import com.b.a.GameData;
-import com.b.a.d.GameAssets;
+import com.game.app.Director;
+import com.game.app.GameData;
+import com.game.core.util.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -24,7 +24,7 @@ final class StartGameListener extends ClickListener {
 			}
 			// The new screen is set before disposing this one; after dispose no field of this
 			// screen may be touched.
-			Director.ScreenManager.changeScreen(new MenuScreen());
+			Director.instance.showScreen(new MenuScreen());
 			screen.dispose();
 		}
 	}

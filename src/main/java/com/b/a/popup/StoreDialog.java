@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.beach.game.common.Callback;
-import com.beach.game.common.GameAssets;
+import com.game.core.util.Callback;
+import com.game.core.util.GameAssets;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;

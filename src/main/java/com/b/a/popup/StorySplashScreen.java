@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.Director;
+import com.game.app.Director;
 import com.game.core.util.GameAssets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -99,7 +99,7 @@ public final class StorySplashScreen implements Screen
 			// 0.05 second tick.
 			if (storyText.getY() > 200 || finished)
 			{
-				Director.instance.changeScreen(new MenuScreen());
+				Director.instance.showScreen(new MenuScreen());
 			}
 
 		}

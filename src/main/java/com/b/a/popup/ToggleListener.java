@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -40,7 +40,7 @@ final class ToggleListener extends ClickListener {
 				if (GameData.getInstance().isSoundOn()) {
 					parent.purchaseSound.play();
 				}
-				ShopScreen.refreshEquipList(parent);
+				parent.populateShellList();
 			}
 		}
 	}

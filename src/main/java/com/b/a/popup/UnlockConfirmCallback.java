@@ -1,6 +1,6 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
+import com.game.app.GameData;
 import com.game.core.util.Callback;
 
 /**
@@ -20,8 +20,9 @@ final class UnlockConfirmCallback implements Callback {
 		if (resultObj.equals(true)) {
 
 			GameData.getInstance().setUnlocked(parent.itemIndex, true);
+			parent.parent.addRewardItems();
 
-			ShopScreen.updateMoneyDisplay(parent.parent);
+			parent.parent.onComplete(null);
 
 			if (parent.equip) {
 				GameData.getInstance().setCurrentWeapon(parent.itemIndex);
@@ -34,7 +35,7 @@ final class UnlockConfirmCallback implements Callback {
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.purchaseSound.play();
 				}
-				ShopScreen.refreshEquipList(parent.screen);
+				parent.screen.populateShellList();
 			}
 
 			parent.parent.showBuySuccess();

@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
-import com.game.core.play.items.ShopItems;
+import com.game.app.GameData;
+import com.game.core.play.weapon.ShopItems;
 import com.game.beach.coregame.MainActivity;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -91,7 +91,7 @@ final class UnlockListener extends ClickListener {
 			final int goldAmount = GameData.getInstance().getGold();
 			
 			//提示金币不足
-			if (goldAmount < ShopItems.costs[itemIndex]) {
+			if (goldAmount < ShopItems.itemCosts[itemIndex]) {
 				parent.showNeedGoldMessage();
 			} else {
 				// Gold is deducted only once the user confirms the dialog.

@@ -1,7 +1,7 @@
 package com.b.a.popup;
 
-import com.game.core.GameData;
-import com.game.core.play.items.ShopItems;
+import com.game.app.GameData;
+import com.game.core.play.weapon.ShopItems;
 
 /**
  * Runs after the gold-unlock confirm dialog; does nothing unless the result is true.
@@ -21,10 +21,11 @@ final class UnlockResultCallback implements ResultCallback {
 		if (result == true) {
 			// The new balance is the gold read at click time minus the cost, e.g. 500 - 120 = 380.
 			GameData.getInstance().setGold(cost
-					- ShopItems.costs[parent.itemIndex]);
+					- ShopItems.itemCosts[parent.itemIndex]);
 			GameData.getInstance().setUnlocked(parent.itemIndex, true);
+			parent.parent.addRewardItems();
 
-			ShopScreen.updateMoneyDisplay(parent.parent);
+			parent.parent.onComplete(null);
 
 			// Weapons play the tap sound and redraw the weapon list; equipment plays the purchase
 			// sound.
@@ -39,7 +40,7 @@ final class UnlockResultCallback implements ResultCallback {
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.purchaseSound.play();
 				}
-				ShopScreen.refreshEquipList(parent.screen);
+				parent.screen.populateShellList();
 			}
 
 			parent.parent.showBuySuccess();

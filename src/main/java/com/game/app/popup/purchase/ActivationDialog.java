@@ -1,6 +1,6 @@
 package com.game.app.popup.purchase;
 
-import com.game.app.common.GameAssets;
+import com.game.core.util.GameAssets;
 import com.game.shop.PurchaseCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -28,7 +28,7 @@ public final class ActivationDialog extends WidgetGroup implements PurchaseCallb
         uiAtlas = GameAssets.getInstance().getUiAtlas();
         activationAtlas = GameAssets.getInstance().getActivationAtlas();
         iconAtlas = GameAssets.getInstance().getIconAtlas();
-        backAtlas = GameAssets.getInstance().getBackAtlas();
+        backAtlas = GameAssets.getInstance().getUiAtlas();
         // widget background
         setSize(840, 480);
         // The texture is loaded directly rather than taken from an atlas, and its size comes from

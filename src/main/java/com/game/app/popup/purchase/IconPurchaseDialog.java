@@ -1,7 +1,7 @@
 package com.game.app.popup.purchase;
 
-import com.game.app.common.Callback;
-import com.game.app.common.GameAssets;
+import com.game.core.util.Callback;
+import com.game.core.util.GameAssets;
 import com.b.a.popup.StoreDialog;
 import com.game.play.GameScreen;
 import com.game.shop.PurchaseCallback;
@@ -70,7 +70,7 @@ public final class IconPurchaseDialog extends WidgetGroup implements PurchaseCal
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void onComplete(Object event) {
         screen.updateMoney();
     }
 

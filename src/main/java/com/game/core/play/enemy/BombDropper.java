@@ -1,6 +1,6 @@
 package com.game.core.play.enemy;
 
-import com.game.core.play.BattleContext;
+import com.game.play.BattleScene;
 import com.game.core.play.effect.EffectType;
 import com.game.core.play.effect.EnemyBomb;
 import com.game.core.play.enemy.motion.EnemyBehavior;
@@ -15,7 +15,7 @@ public final class BombDropper extends Enemy {
     private float extraSpeed;
     private boolean dead;
 
-    public BombDropper(BattleContext context, int type, int x, int y) {
+    public BombDropper(BattleScene context, int type, int x, int y) {
         super(
             context,
             type,

@@ -1,9 +1,9 @@
 package com.game.core.play.enemy;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.game.core.GameData;
-import com.game.core.gfx.Assets;
-import com.game.core.play.BattleContext;
+import com.game.app.GameData;
+import com.game.core.util.Assets;
+import com.game.play.BattleScene;
 import com.game.play.CircleTarget;
 import com.game.core.play.effect.Effect;
 import com.game.core.play.effect.EffectType;
@@ -27,7 +27,7 @@ public final class BossEnemy extends Enemy {
     private float dy;
     private Random random = new Random();
 
-    public BossEnemy(BattleContext context, int type, int x, int y) {
+    public BossEnemy(BattleScene context, int type, int x, int y) {
         super(
                 context,
                 type,
@@ -79,7 +79,7 @@ public final class BossEnemy extends Enemy {
             this.randomizeVelocity();
         } else if (event == 4) {
             if (this.getCounter() == 1) {
-                if (GameData.getInstance().isSoundEnabled()) {
+                if (GameData.getInstance().isSoundOn()) {
                     Assets.getInstance().getSound("battleSond/bossbomb.ogg").play();
                 }
             } else if (this.getCounter() < 10) {

@@ -2,8 +2,8 @@ package com.game.core.play.enemy;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.game.core.gfx.SpriteAnimation;
-import com.game.core.play.BattleContext;
+import com.game.core.util.SpriteAnimation;
+import com.game.play.BattleScene;
 import com.game.core.play.enemy.motion.FixedMotion;
 
 /**
@@ -16,7 +16,7 @@ public final class CountdownEnemy extends Enemy {
     private float frameTimer;
     private int frameIndex;
 
-    public CountdownEnemy(BattleContext context, int type, int x, int y) {
+    public CountdownEnemy(BattleScene context, int type, int x, int y) {
         super(
                 context,
                 type,

@@ -1,11 +1,11 @@
 package com.game.core.play.enemy;
 
-import com.game.core.play.BattleContext;
+import com.game.play.BattleScene;
 import com.game.core.play.enemy.motion.EnemyBehavior;
 import com.game.core.play.enemy.motion.EnemyMotion;
 
 public final class MarkerEnemy extends Enemy {
-    public MarkerEnemy(BattleContext context, int type, int x, int y) {
+    public MarkerEnemy(BattleScene context, int type, int x, int y) {
         super(
                 context, 
                 type, 

@@ -1,7 +1,7 @@
 package com.game.core.play.enemy;
 
-import com.game.core.GameData;
-import com.game.core.play.BattleContext;
+import com.game.app.GameData;
+import com.game.play.BattleScene;
 import com.game.core.play.effect.EffectType;
 import com.game.core.play.effect.ItemEffect;
 import com.game.core.play.enemy.motion.EnemyBehavior;
@@ -17,7 +17,7 @@ public final class RewardPickup extends Enemy {
     private boolean expired;
     private boolean rewarded;
 
-    public RewardPickup(BattleContext context, int type, int x, int y) {
+    public RewardPickup(BattleScene context, int type, int x, int y) {
         super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, false);
         this.setHidden(false);
     }
@@ -48,7 +48,7 @@ public final class RewardPickup extends Enemy {
     protected final void onDeath() {
         // The rewarded flag keeps a repeated death call from paying out twice.
         if (!this.expired && !this.rewarded) {
-            int stage = GameData.getInstance().getStage();
+            int stage = GameData.getInstance().getLevel();
             this.rewarded = true;
             int count;
             float health;

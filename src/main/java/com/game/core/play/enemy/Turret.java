@@ -1,7 +1,7 @@
 package com.game.core.play.enemy;
 
-import com.game.core.GameData;
-import com.game.core.play.BattleContext;
+import com.game.app.GameData;
+import com.game.play.BattleScene;
 import com.game.play.CircleTarget;
 import com.game.core.play.effect.EffectType;
 import com.game.core.play.effect.EnemyBomb;
@@ -18,7 +18,7 @@ public final class Turret extends Enemy {
     private boolean landed;
     private int releaseStep;
 
-    public Turret(BattleContext context, int type, int x, int y) {
+    public Turret(BattleScene context, int type, int x, int y) {
         super(
                 context,
                 type,
@@ -75,7 +75,7 @@ public final class Turret extends Enemy {
         // The triggered flag makes the row fire once, at counter 30 of event 3.
         if (!this.triggered && event == 3 && this.getCounter() == 30) {
             this.triggered = true;
-            int stage = GameData.getInstance().getStage();
+            int stage = GameData.getInstance().getLevel();
             if (this.getType() == 27) {
                 // Type 27 fires unit 1 up to stage 8 and unit 2 after that.
                 if (stage <= 8) {

@@ -1,0 +1,24 @@
+package com.game.core.play.effect;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.game.play.BattleScene;
+
+public final class ExplosionEffect extends Effect {
+	// SKELETON
+	public ExplosionEffect(BattleScene scene, int x, int y) {
+		super(scene, x, y);
+	}
+
+	@Override
+	public final void update() {
+	}
+
+	@Override
+	public final void draw(SpriteBatch batch, int x, int y) {
+	}
+
+	@Override
+	public final boolean isAlive() {
+		return false;
+	}
+}

@@ -1,0 +1,24 @@
+package com.game.core.play.effect;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.game.play.BattleScene;
+
+public final class ItemEffect extends Effect {
+	// SKELETON
+	public ItemEffect(BattleScene scene, int x, int y, EffectType type) {
+		super(scene, x, y);
+	}
+
+	@Override
+	public final void update() {
+	}
+
+	@Override
+	public final void draw(SpriteBatch batch, int x, int y) {
+	}
+
+	@Override
+	public final boolean isAlive() {
+		return false;
+	}
+}

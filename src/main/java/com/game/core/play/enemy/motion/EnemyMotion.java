@@ -1,0 +1,5 @@
+package com.game.core.play.enemy.motion;
+
+public class EnemyMotion {
+	// SKELETON
+}

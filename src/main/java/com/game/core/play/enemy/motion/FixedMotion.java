@@ -1,0 +1,5 @@
+package com.game.core.play.enemy.motion;
+
+public final class FixedMotion extends EnemyBehavior {
+	// SKELETON
+}

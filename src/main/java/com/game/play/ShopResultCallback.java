@@ -1,0 +1,17 @@
+package com.game.play;
+
+import com.game.app.popup.purchase.PurchaseListener;
+import com.game.app.popup.purchase.PurchaseResult;
+
+final class ShopResultCallback implements PurchaseListener {
+	final GameScreen screen;
+
+	ShopResultCallback(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onResult(PurchaseResult result) {
+		// SKELETON
+	}
+}

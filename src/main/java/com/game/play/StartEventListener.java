@@ -1,0 +1,16 @@
+package com.game.play;
+
+import com.game.core.util.Callback;
+
+final class StartEventListener implements Callback {
+	final GameScreen screen;
+
+	StartEventListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onComplete(Object result) {
+		// SKELETON
+	}
+}
