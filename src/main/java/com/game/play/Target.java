@@ -4,7 +4,6 @@ package com.game.play;
  * An area a blast or strike covers, in world coordinates; units inside it take its damage.
  */
 public abstract class Target {
-	// SKELETON: the battle world work fills this in.
 	public abstract boolean contains(int x, int y);
 
 	public abstract int getDamage();

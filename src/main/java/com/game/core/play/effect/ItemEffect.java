@@ -3,22 +3,19 @@ package com.game.core.play.effect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.play.BattleScene;
 
+/**
+ * A label rising from where it is shown: a pickup's gain, or the gun's empty click.
+ */
 public final class ItemEffect extends Effect {
-	// SKELETON
-	public ItemEffect(BattleScene scene, int x, int y, EffectType type) {
-		super(scene, x, y);
-	}
+	private final String region;
 
-	@Override
-	public final void update() {
+	public ItemEffect(BattleScene scene, int x, int y, EffectType type) {
+		super(scene, x, y, 60);
+		region = type.name().toLowerCase();
 	}
 
 	@Override
 	public final void draw(SpriteBatch batch, int x, int y) {
-	}
-
-	@Override
-	public final boolean isAlive() {
-		return false;
+		draw(batch, region, x, y + age, 1f);
 	}
 }

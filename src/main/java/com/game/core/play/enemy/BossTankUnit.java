@@ -1,11 +1,16 @@
 package com.game.core.play.enemy;
 
+import com.game.core.play.effect.EffectType;
+import com.game.core.play.effect.EnemyBomb;
 import com.game.core.play.enemy.motion.EnemyBehavior;
 import com.game.core.play.enemy.motion.EnemyMotion;
 import com.game.play.BattleScene;
+import com.game.play.CircleTarget;
 
+/**
+ * A heavy tank: rolls in, then shells the player; when killed its blast hurts the units around it.
+ */
 public final class BossTankUnit extends Enemy {
-	// SKELETON
 	public BossTankUnit(BattleScene context, int type, int x, int y) {
 		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
 	}
@@ -16,18 +21,22 @@ public final class BossTankUnit extends Enemy {
 
 	@Override
 	protected final void performAction() {
+		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
 	}
 
 	@Override
 	protected final void move() {
+		moveBy(0, AudioSettings.speeds[getType()]);
 	}
 
 	@Override
 	protected final void onDeath() {
+		getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB3));
+		getContext().notifyUnits(new CircleTarget(getX(), getY(), 80));
 	}
 
 	@Override
 	protected final float getProgress() {
-		return 0;
+		return (float) getY() / getContext().getSkyY();
 	}
 }

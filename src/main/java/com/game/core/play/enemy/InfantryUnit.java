@@ -4,8 +4,10 @@ import com.game.core.play.enemy.motion.EnemyBehavior;
 import com.game.core.play.enemy.motion.EnemyMotion;
 import com.game.play.BattleScene;
 
+/**
+ * A soldier: walks toward the player, then stands and fires at the player.
+ */
 public final class InfantryUnit extends Enemy {
-	// SKELETON
 	public InfantryUnit(BattleScene context, int type, int x, int y) {
 		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
 	}
@@ -16,10 +18,12 @@ public final class InfantryUnit extends Enemy {
 
 	@Override
 	protected final void performAction() {
+		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
 	}
 
 	@Override
 	protected final void move() {
+		moveBy(0, AudioSettings.speeds[getType()]);
 	}
 
 	@Override
@@ -28,6 +32,6 @@ public final class InfantryUnit extends Enemy {
 
 	@Override
 	protected final float getProgress() {
-		return 0;
+		return (float) getY() / getContext().getSkyY();
 	}
 }

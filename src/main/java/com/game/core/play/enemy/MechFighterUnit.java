@@ -1,11 +1,15 @@
 package com.game.core.play.enemy;
 
+import com.game.core.play.effect.EffectType;
+import com.game.core.play.effect.EnemyBomb;
 import com.game.core.play.enemy.motion.EnemyBehavior;
 import com.game.core.play.enemy.motion.EnemyMotion;
 import com.game.play.BattleScene;
 
+/**
+ * A walking mech: advances, then fires heavy rounds at the player; it blows up when killed.
+ */
 public final class MechFighterUnit extends Enemy {
-	// SKELETON
 	public MechFighterUnit(BattleScene context, int type, int x, int y) {
 		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
 	}
@@ -16,18 +20,21 @@ public final class MechFighterUnit extends Enemy {
 
 	@Override
 	protected final void performAction() {
+		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
 	}
 
 	@Override
 	protected final void move() {
+		moveBy(0, AudioSettings.speeds[getType()]);
 	}
 
 	@Override
 	protected final void onDeath() {
+		getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB1));
 	}
 
 	@Override
 	protected final float getProgress() {
-		return 0;
+		return (float) getY() / getContext().getSkyY();
 	}
 }
