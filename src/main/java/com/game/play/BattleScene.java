@@ -474,13 +474,14 @@ public final class BattleScene {
         }
     }
 
-    // SKELETON: the battle world work fills this in.
+    // An enemy's attack lands: it hurts the player by its kind's damage.
     public final void spawnAnimation(String unitType, boolean force) {
+        updateTimer(AudioSettings.getDamage(unitType), force);
     }
 
-    // SKELETON: the weapons work fills this in (a weapon fade is running).
+    // True while a weapon fade is running.
     public final boolean isSwitching() {
-        return false;
+        return gunState.isFading() || bombState.isFading();
     }
 
     public final BattleState getState() {

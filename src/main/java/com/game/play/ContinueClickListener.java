@@ -12,6 +12,6 @@ final class ContinueClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		screen.switchWeapon();
 	}
 }

@@ -1,5 +1,7 @@
 package com.game.play;
 
+import com.game.app.GameData;
+import com.game.core.play.weapon.ShopItems;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -12,6 +14,8 @@ final class ItemUseClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		// Reloads in the equipped rifle's time; a running reload is left to finish.
+		if (!screen.world.isReloading())
+			screen.world.fireAt(ShopItems.reloadTimes[GameData.getInstance().getEquippedRifle()]);
 	}
 }

@@ -12,6 +12,6 @@ final class PauseMenuClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		screen.controlPad.show();
 	}
 }

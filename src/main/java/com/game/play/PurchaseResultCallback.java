@@ -12,6 +12,10 @@ final class PurchaseResultCallback implements PurchaseListener {
 
 	@Override
 	public final void onResult(PurchaseResult result) {
-		// SKELETON
+		// Bought or not, the battle goes on; the HUD refresh shows what was bought.
+		if (result == PurchaseResult.BUY)
+			GameScreen.showPurchaseResult(screen, true);
+		screen.setWorldPaused(false);
+		screen.setInputEnabled(true);
 	}
 }

@@ -12,6 +12,16 @@ final class ShopResultCallback implements PurchaseListener {
 
 	@Override
 	public final void onResult(PurchaseResult result) {
-		// SKELETON
+		// A revive goes on with the battle; without one the stage ends.
+		if (result == PurchaseResult.BUY) {
+			GameScreen.showPurchaseResult(screen, true);
+			screen.world.useSkill(9);
+			screen.world.useSkill(10);
+			screen.world.useSkill(11);
+			screen.setWorldPaused(false);
+			screen.setInputEnabled(true);
+		} else {
+			screen.restart();
+		}
 	}
 }

@@ -1,7 +1,8 @@
 package com.game.play;
 
 /**
- * SKELETON: checked by GameScreen's HUD refresh while set as its pending action.
+ * An action GameScreen's HUD refresh checks while it is set as the pending action. No stage sets
+ * one, so it has nothing to check.
  */
 final class StageEvents {
 	final void checkEvents() {

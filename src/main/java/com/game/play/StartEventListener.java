@@ -11,6 +11,7 @@ final class StartEventListener implements Callback {
 
 	@Override
 	public final void onComplete(Object result) {
-		// SKELETON
+		// The start prompt was dismissed: the battle begins.
+		screen.setWorldPaused(false);
 	}
 }

@@ -1,78 +1,61 @@
 package com.game.play.weapon;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.game.core.play.effect.Effect;
-import com.game.core.util.Callback;
-import com.game.core.util.SpriteAnimation;
+import com.badlogic.gdx.audio.Sound;
+import com.game.app.GameData;
+import com.game.core.play.weapon.ShopItems;
+import com.game.core.util.Assets;
 import com.game.play.BattleScene;
 
+/**
+ * The shell launcher: each shot takes one shell, which flies to the crosshair and blasts the area
+ * around it.
+ */
 public final class BombState extends BattleState {
-	// SKELETON: the weapons work fills this in.
+	private final int itemId;
+	private Sound fireSound;
+
 	public BombState(int itemId, BattleScene scene) {
 		super(scene);
+		this.itemId = itemId;
 	}
 
 	@Override
 	public final void init() {
+		animation = Assets.getInstance().getAnimation("gun/shell");
+		fireSound = Assets.getInstance().getSound("battleSond/shell.ogg");
+		super.init();
 	}
 
 	@Override
 	public final void fire() {
+		// A hidden (paused) world takes no shots.
+		if (scene.isHidden())
+			return;
+		GameData data = GameData.getInstance();
+		data.setShells(data.getShells() - 1);
+		scene.useSkill(6);
+		scene.useSkill(7);
+		scene.useSkill(8);
+		scene.addProjectile(new Projectile(scene, itemId, x, y));
+		if (data.isSoundOn())
+			fireSound.play();
+		playFire();
 	}
 
-	@Override
-	public final Effect createEmptyEffect() {
-		return null;
-	}
-
+	// Shells have no magazine: bullets are counted against the equipped rifle's, also while the
+	// launcher is the current weapon.
 	@Override
 	public final int getMagazineSize() {
-		return 0;
+		return ShopItems.magazineSizes[GameData.getInstance().getEquippedRifle()];
 	}
 
 	@Override
 	public final int getPower() {
-		return 0;
+		return ShopItems.powers[itemId];
 	}
 
+	// A blast reaches units through its CircleTarget, not as hits of this weapon.
 	@Override
 	public final void countHit() {
-	}
-
-	@Override
-	public final void reset() {
-	}
-
-	@Override
-	public final void setAnimation(SpriteAnimation animation) {
-	}
-
-	@Override
-	public final void setFrame(int frame) {
-	}
-
-	@Override
-	public final void fade(Transition transition, Callback callback) {
-	}
-
-	@Override
-	public final boolean isFading() {
-		return false;
-	}
-
-	@Override
-	public final void moveCrosshair(int dx, int dy) {
-	}
-
-	@Override
-	public final void draw(SpriteBatch batch, int screenWidth) {
-	}
-
-	@Override
-	public final void setVisible(boolean visible) {
-	}
-
-	@Override
-	public final void dispose() {
 	}
 }

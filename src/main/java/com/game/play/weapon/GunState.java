@@ -1,81 +1,73 @@
 package com.game.play.weapon;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.game.core.play.effect.Effect;
-import com.game.core.util.Callback;
-import com.game.core.util.SpriteAnimation;
+import com.badlogic.gdx.audio.Sound;
+import com.game.app.GameData;
+import com.game.core.play.weapon.ShopItems;
+import com.game.core.util.Assets;
 import com.game.play.BattleScene;
 
+/**
+ * The rifle: each shot takes one bullet from the magazine and hits the first unit under the
+ * crosshair; shots and hits make the battle's accuracy.
+ */
 public final class GunState extends BattleState {
-	// SKELETON: the weapons work fills this in.
+	private int itemId;
+	private int shots;
+	private int hits;
+	private Sound fireSound;
+
 	public GunState(int itemId, BattleScene scene) {
 		super(scene);
+		this.itemId = itemId;
 	}
 
 	@Override
 	public final void init() {
+		animation = Assets.getInstance().getAnimation("gun/gun" + itemId);
+		fireSound = Assets.getInstance().getSound("battleSond/gun/" + itemId + ".ogg");
+		// A new battle starts with no shots.
+		GameData.getInstance().setAccuracy(0);
+		super.init();
 	}
 
 	@Override
 	public final void fire() {
-	}
-
-	@Override
-	public final Effect createEmptyEffect() {
-		return null;
+		// A hidden (paused) world takes no shots.
+		if (scene.isHidden())
+			return;
+		GameData data = GameData.getInstance();
+		data.setBullets(data.getBullets() - 1);
+		shots++;
+		scene.removeDeadUnits();
+		data.setAccuracy(hits * 100f / shots);
+		if (data.isSoundOn())
+			fireSound.play();
+		playFire();
 	}
 
 	@Override
 	public final int getMagazineSize() {
-		return 0;
+		return ShopItems.magazineSizes[itemId];
 	}
 
 	@Override
 	public final int getPower() {
-		return 0;
+		return ShopItems.powers[itemId];
 	}
 
 	@Override
 	public final void countHit() {
+		hits++;
 	}
 
+	// Takes the rifle now equipped; the caller sets its animation and sound.
 	@Override
 	public final void reset() {
+		itemId = GameData.getInstance().getEquippedRifle();
+		super.reset();
 	}
 
-	@Override
-	public final void setAnimation(SpriteAnimation animation) {
-	}
-
-	@Override
-	public final void setFrame(int frame) {
-	}
-
-	@Override
-	public final void fade(Transition transition, Callback callback) {
-	}
-
-	@Override
-	public final boolean isFading() {
-		return false;
-	}
-
-	@Override
-	public final void moveCrosshair(int dx, int dy) {
-	}
-
-	@Override
-	public final void draw(SpriteBatch batch, int screenWidth) {
-	}
-
-	@Override
-	public final void setVisible(boolean visible) {
-	}
-
-	@Override
-	public final void dispose() {
-	}
-
-	public final void setFireSound(com.badlogic.gdx.audio.Sound sound) {
+	public final void setFireSound(Sound sound) {
+		fireSound = sound;
 	}
 }
