@@ -12,6 +12,8 @@ final class LeftArrowListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		// Page one, stages 0 to 16, centred on the stage.
+		screen.levelSelect.showAt(true, 420, 240);
+		screen.levelSelect.setVisible(true);
 	}
 }

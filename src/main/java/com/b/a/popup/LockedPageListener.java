@@ -12,6 +12,6 @@ final class LockedPageListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		screen.showTip();
 	}
 }

@@ -1,5 +1,6 @@
 package com.b.a.popup;
 
+import com.game.app.Director;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -12,6 +13,8 @@ final class MapBackListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		// The title screen takes over input before the map is disposed.
+		Director.instance.showScreen(new MainMenuScreen());
+		screen.dispose();
 	}
 }

@@ -12,6 +12,8 @@ final class RightArrowListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// SKELETON
+		// Page two, stages 17 to 32.
+		screen.levelSelect.showAt(false, 420, 240);
+		screen.levelSelect.setVisible(true);
 	}
 }
