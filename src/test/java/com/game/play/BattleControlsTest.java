@@ -122,7 +122,8 @@ public final class BattleControlsTest {
 	// An infantry unit at the crosshair.
 	Object enemyAtCrosshair() throws Exception {
 		s.world.spawnUnit(0, s.world.getState().getX(), s.world.getState().getY(), false);
-		Object enemy = list("pendingUnits").get(0);
+		List<?> pending = list("pendingUnits");
+		Object enemy = pending.get(pending.size() - 1);
 		render(1);
 		return enemy;
 	}
