@@ -121,9 +121,9 @@ public final class GameScreen implements InputProcessor, Screen {
 		// further dialogs while this one is open.
 		this.setWorldPaused(true);
 		this.setInputEnabled(false);
-		// The dialog gets an ItemResultCallback on this screen, which is where control returns
+		// The dialog gets a PurchaseResultCallback on this screen, which is where control returns
 		// after the purchase.
-		stage.addActor(new ShellPurchaseDialog(new ItemResultCallback(this), this));
+		stage.addActor(new ShellPurchaseDialog(new PurchaseResultCallback(this), this));
 	}
 
 	public final void setWeapon(int state) {

@@ -3,6 +3,9 @@ package com.game.play;
 import com.game.app.popup.purchase.PurchaseListener;
 import com.game.app.popup.purchase.PurchaseResult;
 
+/**
+ * Ends the bullets and shells dialogs: bought or not, the battle goes on.
+ */
 final class PurchaseResultCallback implements PurchaseListener {
 	final GameScreen screen;
 
