@@ -2,6 +2,7 @@ package com.game.beach.coregame;
 
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3WindowAdapter;
 import com.game.app.Director;
 import com.game.app.GameData;
 import com.game.app.GameListener;
@@ -31,6 +32,14 @@ public final class MainActivity implements GameListener {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Beach Shooter");
 		config.setWindowedMode(840, 480);
+		// Closing the window keeps the game as it is, as leaving the app does on a phone.
+		config.setWindowListener(new Lwjgl3WindowAdapter() {
+			@Override
+			public boolean closeRequested() {
+				instance.onSettingsChanged(GameData.getInstance());
+				return true;
+			}
+		});
 		new Lwjgl3Application(new Director(instance), config);
 	}
 
