@@ -4,8 +4,8 @@ import com.game.app.GameData;
 import com.game.core.util.Callback;
 
 /**
- * Purchase callback that makes weapon 2 current whatever the result is, then redraws the weapon
- * list.
+ * Purchase callback that hands over weapon 2, owned and current, whatever the result is, then
+ * redraws the weapon list.
  */
 final class PurchaseResultCallback implements Callback {
 	final ShopScreen screen;
