@@ -32,6 +32,8 @@ public final class MainActivity implements GameListener {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Beach Shooter");
 		config.setWindowedMode(840, 480);
+		// The battle advances a step per frame, at the 60 frames a second of a phone.
+		config.setForegroundFPS(60);
 		// Closing the window keeps the game as it is, as leaving the app does on a phone.
 		config.setWindowListener(new Lwjgl3WindowAdapter() {
 			@Override
