@@ -94,8 +94,10 @@ public final class WaveManager {
 		ArrayList ids = (ArrayList) waves.get(wave);
 		for (Object id : ids) {
 			int type = (Integer) id;
-			// A UFO wanders only inside its area, so it starts there.
-			int x = "UFO".equals(AudioSettings.unitTypes[type]) ? 560 + random.nextInt(500) : 200 + random.nextInt(scene.getGroundY() - 400);
+			// A UFO wanders only inside its area, so it starts there; the others start where the
+			// crosshair, the centre of the view, can reach.
+			int half = scene.getWidth() / 2;
+			int x = "UFO".equals(AudioSettings.unitTypes[type]) ? 560 + random.nextInt(500) : half + random.nextInt(scene.getGroundY() - 2 * half + 1);
 			scene.spawnUnit(type, x, AudioSettings.heights[type] + random.nextInt(60), false);
 		}
 		alive = ids.size();

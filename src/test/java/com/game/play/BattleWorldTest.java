@@ -20,6 +20,7 @@ import com.game.Headless;
 import com.game.app.GameData;
 import com.game.core.play.enemy.Enemy;
 import com.game.core.util.Assets;
+import com.game.play.weapon.BattleState;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -141,6 +142,31 @@ public class BattleWorldTest {
 		for (int hit = 0; hit < 20; hit++)
 			world.spawnAnimation("BossTank", false);
 		assertEquals(0, data.getHealth(), 0);
+	}
+
+	@Test
+	public void everyUnitOfEveryStageSpawnsWithinTheCrosshairsReach() throws Exception {
+		BattleScene world = emptyWorld(0);
+		ArrayList pending = list(world, "pendingUnits");
+		BattleState crosshair = world.getState();
+		for (int draw = 0; draw < 10; draw++) {
+			for (int stage = 0; stage < 33; stage++) {
+				WaveManager waves = new WaveManager(world);
+				waves.load(stage);
+				waves.startFirstWave();
+				while (waves.getSpawnedCount() < waves.getTotalCount())
+					waves.tick();
+				for (Object unit : pending) {
+					Enemy enemy = (Enemy) unit;
+					crosshair.setX(enemy.getX());
+					crosshair.setY(enemy.getY());
+					crosshair.moveCrosshair(0, 0);
+					assertEquals("stage " + stage + ", type " + enemy.getType(), enemy.getX(), crosshair.getX());
+					assertEquals(enemy.getY(), crosshair.getY());
+				}
+				pending.clear();
+			}
+		}
 	}
 
 	@Test

@@ -38,14 +38,14 @@ public final class Turret extends Enemy {
         int startX = this.getX() - 30;
         int width = this.getContext().getWidth();
         int groundY = this.getContext().getGroundY();
-        // Row start is held to at least half the screen width. The upper bound compares against
-        // ground Y minus half the width, but the clamp sets ground Y minus 54.
+        // The row is held within half the screen width of either edge, where the crosshair
+        // reaches.
         if (startX < width / 2) {
             startX = width / 2;
         }
 
         if (startX + 54 > groundY - width / 2) {
-            startX = groundY - 54;
+            startX = groundY - width / 2 - 54;
         }
 
         for (int index = 0; index < 4; ++index) {

@@ -80,15 +80,22 @@ public class EnemyTest {
 	}
 
 	@Test
-	public void theShipRisesHiddenReleasesARowOfSoldiersAndLands() {
-		Enemy ship = spawn(27, 827, 540);
-		world.getState().setX(827);
+	public void theShipRisesHiddenReleasesARowOfSoldiersWithinReachAndLands() {
+		// At the right edge of the crosshair's reach.
+		int reach = world.getGroundY() - world.getWidth() / 2;
+		Enemy ship = spawn(27, reach, 540);
+		world.getState().setX(reach);
 		world.getState().setY(545);
 		assertFalse(ship.hitByWeapon(world.getState()));
 		steps(world, 65);
 		int soldiers = 0;
-		for (Object unit : units)
-			soldiers += ((Enemy) unit).getType() == 1 && ((Enemy) unit).isSummoned() ? 1 : 0;
+		for (Object unit : units) {
+			Enemy soldier = (Enemy) unit;
+			if (soldier.getType() == 1 && soldier.isSummoned()) {
+				soldiers++;
+				assertTrue(soldier.getX() <= reach);
+			}
+		}
 		assertEquals(4, soldiers);
 		steps(world, 80);
 		int y = ship.getY();
