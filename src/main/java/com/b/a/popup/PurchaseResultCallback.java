@@ -4,8 +4,8 @@ import com.game.app.GameData;
 import com.game.core.util.Callback;
 
 /**
- * Purchase callback that hands over weapon 2, owned and current, whatever the result is, then
- * redraws the weapon list.
+ * Purchase callback that makes weapon 2 current whatever the result is, then redraws the weapon
+ * list.
  */
 final class PurchaseResultCallback implements Callback {
 	final ShopScreen screen;
@@ -19,7 +19,6 @@ final class PurchaseResultCallback implements Callback {
 	@Override
 	public final void onComplete(final Object result) {
 		// The result object is ignored, so this runs on any completion.
-		saveData.setUnlocked(2, true);
 		saveData.setCurrentWeapon(2);
 		if (saveData.isSoundOn()) {
 			screen.tapSound.play();

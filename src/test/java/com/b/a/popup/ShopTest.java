@@ -137,12 +137,11 @@ public class ShopTest {
 	}
 
 	@Test
-	public void firstVisitHandsOverRifleTwo() {
+	public void firstVisitMakesRifleTwoCurrent() {
 		data.setLevel(1);
 		root = new ShopScreen().stage.getRoot();
 		Ui.click(root, ClickListener.class, "PromptCloseListener");
 		assertEquals(0, Ui.count(root, PromptDialog.class));
-		assertTrue(data.isOwned(2));
 		assertEquals(2, data.getEquippedRifle());
 	}
 
