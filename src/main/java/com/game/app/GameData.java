@@ -50,7 +50,7 @@ public final class GameData {
      * writes below.
      */
     private GameData() {
-        // Fills all 33 labels with three spaces, so getLabel returns null only after
+        // Fills all 33 labels with three spaces, so getStageStars returns null only after
         // setStars(null).
         for (int index = 0; index <= 32; index++) {
             this.labels[index] = "   ";

@@ -393,7 +393,7 @@ public final class BattleScene {
 
     public final void useSkill(int id) {
         int count = gameData.getProgress(id);
-        // The timer callback fires only when setSkillCount returns true.
+        // The timer callback fires only when setProgress returns true.
         if (gameData.setProgress(id, count + 1))
             listener.setTimerValue(id);
     }

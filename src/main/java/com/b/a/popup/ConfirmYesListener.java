@@ -13,7 +13,7 @@ final class ConfirmYesListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// Screen resources are freed before exiting, since exitGame may not return to render
+		// Screen resources are freed before exiting, since quit may not return to render
 		// again.
 		dialog.screen.dispose();
 		Director.instance.quit();

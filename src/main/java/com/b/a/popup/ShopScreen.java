@@ -393,7 +393,7 @@ public final class ShopScreen implements Screen, Callback {
 
 	/**
 	 * Rebuilds the table with the four gift rows; each buy button passes its slot index to
-	 * BuyOneListener.
+	 * PanelOpenListener.
 	 */
 	final void populateGiftList() {
 		// ui widgets
