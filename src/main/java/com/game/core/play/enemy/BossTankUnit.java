@@ -11,32 +11,32 @@ import com.game.play.CircleTarget;
  * A heavy tank: rolls in, then shells the player; when killed its blast hurts the units around it.
  */
 public final class BossTankUnit extends Enemy {
-	public BossTankUnit(BattleScene context, int type, int x, int y) {
-		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
-	}
+    public BossTankUnit(BattleScene context, int type, int x, int y) {
+        super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
+    }
 
-	@Override
-	protected final void onEvent(int event) {
-	}
+    @Override
+    protected final void onEvent(int event) {
+    }
 
-	@Override
-	protected final void performAction() {
-		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
-	}
+    @Override
+    protected final void performAction() {
+        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+    }
 
-	@Override
-	protected final void move() {
-		moveBy(0, AudioSettings.speeds[getType()]);
-	}
+    @Override
+    protected final void move() {
+        moveBy(0, AudioSettings.speeds[getType()]);
+    }
 
-	@Override
-	protected final void onDeath() {
-		getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB3));
-		getContext().notifyUnits(new CircleTarget(getX(), getY(), 80));
-	}
+    @Override
+    protected final void onDeath() {
+        getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB3));
+        getContext().notifyUnits(new CircleTarget(getX(), getY(), 80));
+    }
 
-	@Override
-	protected final float getProgress() {
-		return (float) getY() / getContext().getSkyY();
-	}
+    @Override
+    protected final float getProgress() {
+        return (float) getY() / getContext().getSkyY();
+    }
 }

@@ -8,30 +8,30 @@ import com.game.play.BattleScene;
  * A soldier: walks toward the player, then stands and fires at the player.
  */
 public final class InfantryUnit extends Enemy {
-	public InfantryUnit(BattleScene context, int type, int x, int y) {
-		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
-	}
+    public InfantryUnit(BattleScene context, int type, int x, int y) {
+        super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
+    }
 
-	@Override
-	protected final void onEvent(int event) {
-	}
+    @Override
+    protected final void onEvent(int event) {
+    }
 
-	@Override
-	protected final void performAction() {
-		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
-	}
+    @Override
+    protected final void performAction() {
+        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+    }
 
-	@Override
-	protected final void move() {
-		moveBy(0, AudioSettings.speeds[getType()]);
-	}
+    @Override
+    protected final void move() {
+        moveBy(0, AudioSettings.speeds[getType()]);
+    }
 
-	@Override
-	protected final void onDeath() {
-	}
+    @Override
+    protected final void onDeath() {
+    }
 
-	@Override
-	protected final float getProgress() {
-		return (float) getY() / getContext().getSkyY();
-	}
+    @Override
+    protected final float getProgress() {
+        return (float) getY() / getContext().getSkyY();
+    }
 }

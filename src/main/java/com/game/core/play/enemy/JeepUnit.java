@@ -11,34 +11,34 @@ import com.game.play.BattleScene;
  * killed.
  */
 public final class JeepUnit extends Enemy {
-	private final float direction;
+    private final float direction;
 
-	public JeepUnit(BattleScene context, int type, int x, int y) {
-		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
-		direction = x < context.getGroundY() / 2 ? 1 : -1;
-	}
+    public JeepUnit(BattleScene context, int type, int x, int y) {
+        super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
+        direction = x < context.getGroundY() / 2 ? 1 : -1;
+    }
 
-	@Override
-	protected final void onEvent(int event) {
-	}
+    @Override
+    protected final void onEvent(int event) {
+    }
 
-	@Override
-	protected final void performAction() {
-		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
-	}
+    @Override
+    protected final void performAction() {
+        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+    }
 
-	@Override
-	protected final void move() {
-		moveBy(direction * AudioSettings.speeds[getType()], AudioSettings.speeds[getType()] / 4);
-	}
+    @Override
+    protected final void move() {
+        moveBy(direction * AudioSettings.speeds[getType()], AudioSettings.speeds[getType()] / 4);
+    }
 
-	@Override
-	protected final void onDeath() {
-		getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB1));
-	}
+    @Override
+    protected final void onDeath() {
+        getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB1));
+    }
 
-	@Override
-	protected final float getProgress() {
-		return (float) getY() / getContext().getSkyY();
-	}
+    @Override
+    protected final float getProgress() {
+        return (float) getY() / getContext().getSkyY();
+    }
 }

@@ -10,31 +10,31 @@ import com.game.play.BattleScene;
  * A walking mech: advances, then fires heavy rounds at the player; it blows up when killed.
  */
 public final class MechFighterUnit extends Enemy {
-	public MechFighterUnit(BattleScene context, int type, int x, int y) {
-		super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
-	}
+    public MechFighterUnit(BattleScene context, int type, int x, int y) {
+        super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
+    }
 
-	@Override
-	protected final void onEvent(int event) {
-	}
+    @Override
+    protected final void onEvent(int event) {
+    }
 
-	@Override
-	protected final void performAction() {
-		getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
-	}
+    @Override
+    protected final void performAction() {
+        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+    }
 
-	@Override
-	protected final void move() {
-		moveBy(0, AudioSettings.speeds[getType()]);
-	}
+    @Override
+    protected final void move() {
+        moveBy(0, AudioSettings.speeds[getType()]);
+    }
 
-	@Override
-	protected final void onDeath() {
-		getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB1));
-	}
+    @Override
+    protected final void onDeath() {
+        getContext().addEffect(new EnemyBomb(getContext(), getX(), getY(), EffectType.ENEMY_BOMB1));
+    }
 
-	@Override
-	protected final float getProgress() {
-		return (float) getY() / getContext().getSkyY();
-	}
+    @Override
+    protected final float getProgress() {
+        return (float) getY() / getContext().getSkyY();
+    }
 }

@@ -8,11 +8,11 @@ import com.game.core.play.enemy.Enemy;
  * attack (state 2) acts on its last frame.
  */
 public class EnemyBehavior extends EnemyMotion {
-	public boolean attacks(int type, int counter) {
-		return counter >= AudioSettings.intervals[type] * Enemy.STEPS_PER_SECOND;
-	}
+    public boolean attacks(int type, int counter) {
+        return counter >= AudioSettings.intervals[type] * Enemy.STEPS_PER_SECOND;
+    }
 
-	public boolean acts(int type, int state, int counter, int frames) {
-		return state == 2 && counter >= frames - 1;
-	}
+    public boolean acts(int type, int state, int counter, int frames) {
+        return state == 2 && counter >= frames - 1;
+    }
 }

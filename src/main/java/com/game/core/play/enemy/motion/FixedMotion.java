@@ -8,13 +8,13 @@ import com.game.core.play.enemy.Enemy;
  * type's duration has passed. Fits as both the motion and the behaviour.
  */
 public final class FixedMotion extends EnemyBehavior {
-	@Override
-	public boolean moves(int type) {
-		return true;
-	}
+    @Override
+    public boolean moves(int type) {
+        return true;
+    }
 
-	@Override
-	public boolean acts(int type, int state, int counter, int frames) {
-		return counter == AudioSettings.durations[type] * Enemy.STEPS_PER_SECOND;
-	}
+    @Override
+    public boolean acts(int type, int state, int counter, int frames) {
+        return counter == AudioSettings.durations[type] * Enemy.STEPS_PER_SECOND;
+    }
 }
