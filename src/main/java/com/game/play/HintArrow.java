@@ -17,9 +17,7 @@ public final class HintArrow {
 		height = battlescene.getHeight();
 		halfWidth = width / 2;
 		halfHeight = height / 2;
-		// Integer division happens before atan, so the ratio is truncated, e.g. 800/480 gives
-		// atan(1) rather than atan(1.67).
-		cornerAngle = Math.atan(width / height);
+		cornerAngle = Math.atan((double) width / height);
 		AtlasRegion textureregion = Assets.getInstance().getAtlas()
 				.findRegion("tishi");
 		sprites = new Sprite[2];
@@ -34,8 +32,7 @@ public final class HintArrow {
 		// instead of an exception.
 		double ratio = ((double) viewX - targetX) / (viewY - targetY);
 		double angle = Math.atan(ratio);
-		// tan is applied to the ratio itself, not to the angle computed from it.
-		int x = (int) ((double) halfWidth - Math.tan(ratio) * (double) halfHeight);
+		int x = (int) ((double) halfWidth - Math.tan(angle) * (double) halfHeight);
 		if (x < 0)
 			x = 0;
 		if (x > width)

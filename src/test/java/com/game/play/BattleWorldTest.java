@@ -3,6 +3,7 @@ package com.game.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
@@ -11,6 +12,7 @@ import static org.mockito.Mockito.verify;
 
 import com.b.a.popup.ConversationDialog;
 import com.b.a.popup.RewardPanel2;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -26,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 
 public class BattleWorldTest {
 	private static final String EFFECTS = "battle/effect.atlas";
@@ -212,5 +215,18 @@ public class BattleWorldTest {
 		}
 		dialog.act(0.1f);
 		assertFalse(screen.world.isHidden());
+	}
+
+	@Test
+	public void theHintArrowRunsAlongTheTopEdgeUpToTheCorner() throws Exception {
+		SpriteBatch arrows = mock(SpriteBatch.class);
+		// The target is 150 left of and 100 above the view: a slope of 1.5, short of 840 / 480.
+		new HintArrow(emptyWorld(0)).draw2(arrows, 850, 300, 1000, 400);
+		ArgumentCaptor<float[]> vertices = ArgumentCaptor.forClass(float[].class);
+		verify(arrows).draw(any(Texture.class), vertices.capture(), eq(0), eq(20));
+		float[] v = vertices.getValue();
+		// The 56x28 arrow turns about its centre, the mean of its corners, at (420 - 1.5 * 240, 400).
+		assertEquals(60 + 28, (v[0] + v[5] + v[10] + v[15]) / 4, 0.01);
+		assertEquals(400 + 14, (v[1] + v[6] + v[11] + v[16]) / 4, 0.01);
 	}
 }

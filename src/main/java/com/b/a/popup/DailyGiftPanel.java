@@ -78,7 +78,7 @@ public final class DailyGiftPanel extends WidgetGroup
 				if(itemId == this.giftDay || (this.giftDay >= 8 && itemId == 8))
 				{
 					Image giftItem = new Image(giftAtlas.findRegion(String.valueOf(itemId) + "y"));
-					giftItem.setPosition(x + 30 + col*126, y + 274 - row*128);
+					giftItem.setPosition(x + 30 + col*126, y + 274 - row*130);
 					addActor(giftItem);
 					
 					Image frame = new Image(giftAtlas.findRegion("frame"));

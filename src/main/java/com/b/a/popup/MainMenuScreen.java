@@ -169,6 +169,7 @@ public final class MainMenuScreen implements CloseCallback, Screen {
 		background.dispose();
 		atlas.dispose();
 		music.dispose();
+		stage.dispose();
 	}
 	
 	@Override 

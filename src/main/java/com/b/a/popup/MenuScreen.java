@@ -202,6 +202,7 @@ public final class MenuScreen implements CloseCallback, Screen
 			Music music = GameAssets.getInstance().getMenuMusic();
 			music.stop();
 		}
+		stage.dispose();
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public final class ShopScreen implements Screen, Callback {
 
 	private OrthographicCamera camera;
 	private int width, height;
-	private BitmapFont font;
+	private BitmapFont font, buttonFont;
 	private TextureAtlas overlayAtlas;
 	TextureAtlas uiAtlas, itemAtlas;
 	LabelStyle labelStyle;
@@ -94,6 +94,7 @@ public final class ShopScreen implements Screen, Callback {
 		uiAtlas = GameAssets.getInstance().getUiAtlas();
 		itemAtlas = GameAssets.getInstance().getItemAtlas();
 		font = GameAssets.getInstance().getFont();
+		buttonFont = new BitmapFont();
 		labelStyle = new LabelStyle(font, Color.WHITE);
 		tapSound = GameAssets.getInstance().getTapSound();
 		purchaseSound = GameAssets.getInstance().getPurchaseSound();
@@ -126,7 +127,7 @@ public final class ShopScreen implements Screen, Callback {
 				uiAtlas.findRegion("gundown"));
 		buttonStyle.checkboxOff = new TextureRegionDrawable(
 				uiAtlas.findRegion("gunup"));
-		buttonStyle.font = new BitmapFont();
+		buttonStyle.font = buttonFont;
 		buttonStyle.fontColor = Color.WHITE;
 		buttonStyle.downFontColor = Color.RED;
 		CheckBox b1 = new CheckBox("", buttonStyle);
@@ -141,7 +142,7 @@ public final class ShopScreen implements Screen, Callback {
 				uiAtlas.findRegion("shelldown"));
 		buttonStyle.checkboxOff = new TextureRegionDrawable(
 				uiAtlas.findRegion("shellup"));
-		buttonStyle.font = new BitmapFont();
+		buttonStyle.font = buttonFont;
 		buttonStyle.fontColor = Color.WHITE;
 		buttonStyle.downFontColor = Color.RED;
 		CheckBox b2 = new CheckBox("", buttonStyle);
@@ -156,7 +157,7 @@ public final class ShopScreen implements Screen, Callback {
 				uiAtlas.findRegion("propsdown"));
 		buttonStyle.checkboxOff = new TextureRegionDrawable(
 				uiAtlas.findRegion("propsup"));
-		buttonStyle.font = new BitmapFont();
+		buttonStyle.font = buttonFont;
 		// Unlike the other two tabs, this style sets no font colours.
 		CheckBox b3 = new CheckBox("", buttonStyle);
 		b3.setPosition(280f, 412f);
@@ -337,7 +338,7 @@ public final class ShopScreen implements Screen, Callback {
 							uiAtlas.findRegion("equipdown"));
 					buttonStyle.checkboxOff = new TextureRegionDrawable(
 							uiAtlas.findRegion("equipup"));
-					buttonStyle.font = new BitmapFont();
+					buttonStyle.font = buttonFont;
 					CheckBox b2 = new CheckBox("", buttonStyle);
 					b2.setPosition(655f, 42f);
 					group.addActor(b2);
@@ -546,7 +547,7 @@ public final class ShopScreen implements Screen, Callback {
 							uiAtlas.findRegion("equipdown"));
 					buttonStyle.checkboxOff = new TextureRegionDrawable(
 							uiAtlas.findRegion("equipup"));
-					buttonStyle.font = new BitmapFont();
+					buttonStyle.font = buttonFont;
 					CheckBox b2 = new CheckBox("", buttonStyle);
 					b2.setPosition(655f, 42f);
 					group.addActor(b2);
@@ -713,5 +714,7 @@ public final class ShopScreen implements Screen, Callback {
 
 	@Override
 	public final void dispose() {
+		stage.dispose();
+		buttonFont.dispose();
 	}
 }

@@ -25,6 +25,7 @@ public final class StorySplashScreen implements Screen
 	private float elapsed;
 	boolean finished;
 	private Stage stage;
+	private BitmapFont skipFont;
 	private TextArea storyText;
 	private OrthographicCamera camera;
 	private int width;
@@ -58,8 +59,9 @@ public final class StorySplashScreen implements Screen
 		storyText.setTouchable(Touchable.disabled);
 		stage.addActor(storyText);
 
+		skipFont = new BitmapFont();
 		Label skipLabel = new Label("Skip >>", new Label.LabelStyle(
-				new BitmapFont(), Color.WHITE));
+				skipFont, Color.WHITE));
 		skipLabel.setPosition(760, 15);
 		stage.addActor(skipLabel);
 		skipLabel.addListener(new SkipClickListener(this));
@@ -68,6 +70,8 @@ public final class StorySplashScreen implements Screen
 	@Override
 	public final void dispose()
 	{
+		stage.dispose();
+		skipFont.dispose();
 	}
 
 	@Override
@@ -100,6 +104,7 @@ public final class StorySplashScreen implements Screen
 			if (storyText.getY() > 200 || finished)
 			{
 				Director.instance.showScreen(new MenuScreen());
+				dispose();
 			}
 
 		}

@@ -130,7 +130,8 @@ public class MapTest {
 		Director.instance.showScreen(story);
 		for (int frame = 0; frame < 360; frame++) {
 			assertTrue(frame > 350 || Director.instance.getScreen() == story);
-			story.render(0.06f);
+			if (Director.instance.getScreen() == story)
+				story.render(0.06f);
 		}
 		assertTrue(Director.instance.getScreen() instanceof MenuScreen);
 

@@ -60,7 +60,7 @@ public final class BossEnemy extends Enemy {
             }
 
             if (startX + 70 > groundY - width / 2) {
-                startX = groundY - 60;
+                startX = groundY - width / 2 - 70;
             }
 
             int[] escorts = null;
@@ -82,7 +82,7 @@ public final class BossEnemy extends Enemy {
                 if (GameData.getInstance().isSoundOn()) {
                     Assets.getInstance().getSound("battleSond/bossbomb.ogg").play();
                 }
-            } else if (this.getCounter() < 10) {
+            } else if (this.getCounter() < 9) {
                 for (int index = 0; index < 2; ++index) {
                     // Offsets can be negative because the remainder of a negative int is negative:
                     // X within plus or minus 44, Y up to 144 below.

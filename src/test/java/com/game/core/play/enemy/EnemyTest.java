@@ -37,12 +37,15 @@ public class EnemyTest {
 		return (Enemy) units.get(units.size() - 1);
 	}
 
-	private int bombs() throws Exception {
+	// Live blasts of at least the scale; the boss's big bomb is twice the size of the others.
+	private int bombs(float scale) throws Exception {
+		Field size = EnemyBomb.class.getDeclaredField("scale");
+		size.setAccessible(true);
 		ArrayList effects = new ArrayList(list(world, "effectsBelow"));
 		effects.addAll(list(world, "pendingEffects"));
 		int count = 0;
 		for (Object effect : effects)
-			count += effect instanceof EnemyBomb ? 1 : 0;
+			count += effect instanceof EnemyBomb && size.getFloat(effect) >= scale ? 1 : 0;
 		return count;
 	}
 
@@ -66,10 +69,10 @@ public class EnemyTest {
 		steps(world, 150);
 		assertFalse(units.contains(plane));
 		assertTrue(data.getHealth() < 100);
-		assertEquals(0, bombs());
+		assertEquals(0, bombs(1));
 		spawn(5, 827, 480);
 		world.notifyUnits(new CircleTarget(827, 480, 50, 1000));
-		assertEquals(1, bombs());
+		assertEquals(1, bombs(1));
 	}
 
 	@Test
@@ -113,8 +116,11 @@ public class EnemyTest {
 		assertFalse(boss.isActive());
 		boss.hitBy(new CircleTarget(boss.getX(), boss.getY(), 1, 100000));
 		steps(world, 5);
-		assertTrue(bombs() > 4);
-		steps(world, 8);
+		assertTrue(bombs(1) > 4);
+		assertEquals(0, bombs(2));
+		steps(world, 4);
+		assertEquals(1, bombs(2));
+		steps(world, 4);
 		assertFalse(units.contains(boss));
 	}
 
