@@ -32,7 +32,7 @@ public final class HintArrow {
 		// instead of an exception.
 		double ratio = ((double) viewX - targetX) / (viewY - targetY);
 		double angle = Math.atan(ratio);
-		int x = (int) ((double) halfWidth - Math.tan(angle) * (double) halfHeight);
+		int x = (int) ((double) halfWidth - ratio * (double) halfHeight);
 		if (x < 0)
 			x = 0;
 		if (x > width)
