@@ -4,7 +4,8 @@ import com.game.achievement.AchievementData;
 
 public final class GameData {
     /**
-     * Sizes the locked and progress arrays. Every achievement index must stay below this length.
+     * Sizes the rewardClaimed and progress arrays. Every achievement index must stay below this
+     * length.
      */
     public static final int ENTRY_COUNT = AchievementData.achievementIds.length;
     /**
@@ -12,28 +13,28 @@ public final class GameData {
      * constructor running earlier would see 0 and allocate empty arrays.
      */
     private static GameData instance = new GameData();
-    private float volume;
+    private float health;
     private int level;
-    private int highScore;
-    private int counter;
-    private long lastPlayed;
+    private int unlockedStage;
+    private int giftDay;
+    private long lastGiftTime;
     private boolean sound;
     private boolean rated;
     private boolean adsEnabled;
-    private boolean allEnabled;
+    private boolean allWeaponsUnlocked;
     private boolean tutorialDone;
-    private int countdown;
-    private int fontSize = 14;
-    private int maxFps = 99;
-    private int brushSize = 5;
-    private int difficulty = 1;
+    private int bullets;
+    private int shells = 14;
+    private int reserveBullets = 99;
+    private int supportCount = 5;
+    private int equippedRifle = 1;
     private boolean hintsEnabled = true;
     private int mode;
-    private int tileSize = 1025;
-    private boolean[] locked = new boolean[ENTRY_COUNT];
+    private int gold = 1025;
+    private boolean[] rewardClaimed = new boolean[ENTRY_COUNT];
     private int[] progress = new int[ENTRY_COUNT];
-    private boolean[] flags = new boolean[16];
-    private String[] labels = new String[33];
+    private boolean[] owned = new boolean[16];
+    private String[] stageStars = new String[33];
     // The shell owned from the start is equipped by default.
     private int equippedShell = 11;
     private boolean infiniteAmmo;
@@ -50,23 +51,23 @@ public final class GameData {
      * writes below.
      */
     private GameData() {
-        // Fills all 33 labels with three spaces, so getStageStars returns null only after
+        // Fills all 33 stageStars with three spaces, so getStageStars returns null only after
         // setStars(null).
         for (int index = 0; index <= 32; index++) {
-            this.labels[index] = "   ";
+            this.stageStars[index] = "   ";
         }
-        this.flags[1] = true;
-        this.flags[11] = true;
+        this.owned[1] = true;
+        this.owned[11] = true;
         this.progress[18] = 2;
         this.progress[19] = 2;
         this.progress[20] = 2;
-        this.counter = 0;
+        this.giftDay = 0;
         this.mode = 0;
-        this.volume = 100;
-        this.maxFps = 99;
+        this.health = 100;
+        this.reserveBullets = 99;
         // Starts one day in the past.
-        this.lastPlayed = (System.currentTimeMillis() - 86400000L);
-        this.countdown = 0;
+        this.lastGiftTime = (System.currentTimeMillis() - 86400000L);
+        this.bullets = 0;
         this.tutorialDone = false;
     }
 
@@ -74,46 +75,46 @@ public final class GameData {
         return instance;
     }
 
-    public final void setHealth(float volume) {
+    public final void setHealth(float health) {
         // Only the upper end is clamped. 150 is stored as 100, and negative values are stored as
         // given.
-        if (volume > 100.0F) {
-            volume = 100.0F;
+        if (health > 100.0F) {
+            health = 100.0F;
         }
-        this.volume = volume;
+        this.health = health;
     }
 
-    public final void setGiftDay(int counter) {
-        this.counter = counter;
+    public final void setGiftDay(int giftDay) {
+        this.giftDay = giftDay;
     }
 
     public final void setStars(int index, String label) {
-        this.labels[index] = label;
+        this.stageStars[index] = label;
     }
 
     public final void setUnlocked(int index, boolean value) {
-        this.flags[index] = value;
+        this.owned[index] = value;
     }
 
-    public final void setLastGiftTime(long lastPlayed) {
-        this.lastPlayed = lastPlayed;
+    public final void setLastGiftTime(long lastGiftTime) {
+        this.lastGiftTime = lastGiftTime;
     }
 
     /**
-     * Passing false leaves the flags as they are and does not reset them.
+     * Passing false leaves the owned flags as they are and does not reset them.
      */
-    public final void setAllWeaponsUnlocked(boolean allEnabled) {
-        this.allEnabled = allEnabled;
-        if (allEnabled) {
+    public final void setAllWeaponsUnlocked(boolean allWeaponsUnlocked) {
+        this.allWeaponsUnlocked = allWeaponsUnlocked;
+        if (allWeaponsUnlocked) {
             for (int index = 0; index <= 15; index++) {
-                this.flags[index] = true;
+                this.owned[index] = true;
             }
         }
     }
 
     // Returns true when the new value reaches the target, which is then stored capped.
     public final boolean setProgress(int index, int value) {
-        if (!this.locked[index] && (this.progress[index] != AchievementData.achievementTargets[index])) {
+        if (!this.rewardClaimed[index] && (this.progress[index] != AchievementData.achievementTargets[index])) {
             this.progress[index] = value;
             if (value >= AchievementData.achievementTargets[index]) {
                 this.progress[index] = AchievementData.achievementTargets[index];
@@ -124,7 +125,7 @@ public final class GameData {
     }
 
     public final int getGiftDay() {
-        return this.counter;
+        return this.giftDay;
     }
 
     public final void setSound(boolean sound) {
@@ -135,8 +136,8 @@ public final class GameData {
         this.mode = mode;
     }
 
-    public final void setRewardClaimed(int index, boolean locked) {
-        this.locked[index] = locked;
+    public final void setRewardClaimed(int index, boolean rewardClaimed) {
+        this.rewardClaimed[index] = rewardClaimed;
     }
 
     public final int getMode() {
@@ -147,16 +148,16 @@ public final class GameData {
         this.hintsEnabled = hintsEnabled;
     }
 
-    public final void setUnlockedLevel(int highScore) {
-        this.highScore = highScore;
+    public final void setUnlockedLevel(int unlockedStage) {
+        this.unlockedStage = unlockedStage;
     }
 
     public final int getUnlockedStage() {
-        return this.highScore;
+        return this.unlockedStage;
     }
 
-    public final void setCurrentWeapon(int difficulty) {
-        this.difficulty = difficulty;
+    public final void setCurrentWeapon(int equippedRifle) {
+        this.equippedRifle = equippedRifle;
     }
 
     public final void setTutorialDone(boolean tutorialDone) {
@@ -164,39 +165,39 @@ public final class GameData {
     }
 
     public final float getHealth() {
-        return this.volume;
+        return this.health;
     }
 
     public final void setRated(boolean rated) {
         this.rated = rated;
     }
 
-    public final void setShells(int fontSize) {
-        this.fontSize = fontSize;
+    public final void setShells(int shells) {
+        this.shells = shells;
     }
 
     public final int getEquippedRifle() {
-        return this.difficulty;
+        return this.equippedRifle;
     }
 
     public final void setAdsEnabled(boolean adsEnabled) {
         this.adsEnabled = adsEnabled;
     }
 
-    public final void setReserveBullets(int maxFps) {
-        this.maxFps = maxFps;
+    public final void setReserveBullets(int reserveBullets) {
+        this.reserveBullets = reserveBullets;
     }
 
     public final int getShells() {
-        return this.fontSize;
+        return this.shells;
     }
 
-    public final void setSupportCount(int brushSize) {
-        this.brushSize = brushSize;
+    public final void setSupportCount(int supportCount) {
+        this.supportCount = supportCount;
     }
 
     public final int getReserveBullets() {
-        return this.maxFps;
+        return this.reserveBullets;
     }
 
     public final void setLevel(int level) {
@@ -204,11 +205,11 @@ public final class GameData {
     }
 
     public final int getSupportCount() {
-        return this.brushSize;
+        return this.supportCount;
     }
 
-    public final void setGold(int tileSize) {
-        this.tileSize = tileSize;
+    public final void setGold(int gold) {
+        this.gold = gold;
     }
 
     public final int getLevel() {
@@ -219,18 +220,18 @@ public final class GameData {
      * Valid indexes run from 0 to 15; any other index throws ArrayIndexOutOfBoundsException.
      */
     public final boolean isOwned(int index) {
-        return this.flags[index];
+        return this.owned[index];
     }
 
     public final int getGold() {
-        return this.tileSize;
+        return this.gold;
     }
 
     /**
      * Valid indexes run from 0 to 32.
      */
     public final String getStageStars(int index) {
-        return this.labels[index];
+        return this.stageStars[index];
     }
 
     public final int getProgress(int index) {
@@ -238,7 +239,7 @@ public final class GameData {
     }
 
     public final boolean hasBullets500() {
-        return this.allEnabled;
+        return this.allWeaponsUnlocked;
     }
 
     public final boolean isSoundOn() {
@@ -246,10 +247,10 @@ public final class GameData {
     }
 
     /**
-     * A locked entry never counts as complete, even when its progress equals the target.
+     * A claimed entry never counts as complete, even when its progress equals the target.
      */
     public final boolean isAchievementDone(int index) {
-        return !this.locked[index] && (this.progress[index] == AchievementData.achievementTargets[index]);
+        return !this.rewardClaimed[index] && (this.progress[index] == AchievementData.achievementTargets[index]);
     }
 
     public final boolean isHintsEnabled() {
@@ -257,21 +258,21 @@ public final class GameData {
     }
 
     public final boolean isRewardClaimed(int index) {
-        return this.locked[index];
+        return this.rewardClaimed[index];
     }
 
-    public final void setBullets(int countdown) {
-        this.countdown = countdown;
+    public final void setBullets(int bullets) {
+        this.bullets = bullets;
     }
 
     /**
-     * With allEnabled set, the flags are not consulted at all. Otherwise indexes 0 to 14 are
-     * checked.
+     * With allWeaponsUnlocked set, the owned flags are not consulted at all. Otherwise indexes 0
+     * to 14 are checked.
      */
     public final boolean allFlagsSet() {
-        if (!this.allEnabled) {
+        if (!this.allWeaponsUnlocked) {
             for (int index = 0; index < 15; index++) {
-                if (!this.flags[index]) {
+                if (!this.owned[index]) {
                     return false;
                 }
             }
@@ -280,11 +281,11 @@ public final class GameData {
     }
 
     public final long getLastRewardTime() {
-        return this.lastPlayed;
+        return this.lastGiftTime;
     }
 
     public final int getBullets() {
-        return this.countdown;
+        return this.bullets;
     }
 
     public final boolean isTutorialDone() {
@@ -368,6 +369,6 @@ public final class GameData {
 
     // The objective holds while the player is still alive.
     public final boolean isObjectiveComplete() {
-        return this.volume > 0;
+        return this.health > 0;
     }
 }
