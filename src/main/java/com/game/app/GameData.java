@@ -148,7 +148,7 @@ public final class GameData {
         this.hintsEnabled = hintsEnabled;
     }
 
-    public final void setUnlockedLevel(int unlockedStage) {
+    public final void setUnlockedStage(int unlockedStage) {
         this.unlockedStage = unlockedStage;
     }
 
@@ -156,7 +156,7 @@ public final class GameData {
         return this.unlockedStage;
     }
 
-    public final void setCurrentWeapon(int equippedRifle) {
+    public final void setEquippedRifle(int equippedRifle) {
         this.equippedRifle = equippedRifle;
     }
 
@@ -238,7 +238,7 @@ public final class GameData {
         return this.progress[index];
     }
 
-    public final boolean hasBullets500() {
+    public final boolean isAllWeaponsUnlocked() {
         return this.allWeaponsUnlocked;
     }
 
@@ -280,7 +280,7 @@ public final class GameData {
         return true;
     }
 
-    public final long getLastRewardTime() {
+    public final long getLastGiftTime() {
         return this.lastGiftTime;
     }
 
@@ -304,7 +304,7 @@ public final class GameData {
         return this.equippedShell;
     }
 
-    public final void setCurrentEquipment(int equippedShell) {
+    public final void setEquippedShell(int equippedShell) {
         this.equippedShell = equippedShell;
     }
 

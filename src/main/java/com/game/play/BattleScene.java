@@ -107,7 +107,7 @@ public final class BattleScene {
     }
 
     public final void fireGun() {
-        gameData.setCurrentWeapon(5);
+        gameData.setEquippedRifle(5);
         gunState.reset();
         gunState.setAnimation(Assets.getInstance().getAnimation("gun/gun5"));
         gunState.setFrame(0);

@@ -463,10 +463,10 @@ public final class GameScreen implements InputProcessor, Screen {
 		// 2 before the restart flag is raised.
 		if (gameState.getUnlockedStage()==0) {
 			gameState.setLevel(1);
-			gameState.setCurrentEquipment(11);
+			gameState.setEquippedShell(11);
 			gameState.setUnlocked(2, true);
 		}
-		gameState.setCurrentWeapon(1);
+		gameState.setEquippedRifle(1);
 		gameState.setRestartRequested(true);
 		// 100 is passed straight to the side panel as its state value.
 		this.setWeapon(100);

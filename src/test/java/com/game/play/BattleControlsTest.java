@@ -55,8 +55,8 @@ public final class BattleControlsTest {
 		Gdx.graphics = g;
 		d.setLevel(level);
 		d.setSound(false);
-		d.setCurrentWeapon(rifle);
-		d.setCurrentEquipment(11);
+		d.setEquippedRifle(rifle);
+		d.setEquippedShell(11);
 		d.setInfiniteAmmo(false);
 		d.setBullets(0);
 		d.setReserveBullets(99);
@@ -294,7 +294,7 @@ public final class BattleControlsTest {
 	@Test
 	public void endOfStageRewardsAndLeaves() throws Exception {
 		s = battle(2);
-		d.setUnlockedLevel(2);
+		d.setUnlockedStage(2);
 		d.setAccuracy(85);
 		s.setWeapon(7);
 		assertEquals("***", d.getStageStars(2));

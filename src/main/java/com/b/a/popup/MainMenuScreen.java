@@ -214,7 +214,7 @@ public final class MainMenuScreen implements CloseCallback, Screen {
 			achievementsButton.setVisible(true);
 			// Whole hours since the last reward; 24 or more shows the daily gift, e.g. 90000000 ms
 			// gives 25.
-			int hoursPassed = (int)((System.currentTimeMillis() - GameData.getInstance().getLastRewardTime()) / 3600000);
+			int hoursPassed = (int)((System.currentTimeMillis() - GameData.getInstance().getLastGiftTime()) / 3600000);
 			if (hoursPassed >= 24) {
 				stage.addActor(new DailyGiftPanel(hoursPassed));
 			}

@@ -19,7 +19,7 @@ final class PurchaseResultCallback implements Callback {
 	@Override
 	public final void onComplete(final Object result) {
 		// The result object is ignored, so this runs on any completion.
-		saveData.setCurrentWeapon(2);
+		saveData.setEquippedRifle(2);
 		if (saveData.isSoundOn()) {
 			screen.tapSound.play();
 		}

@@ -159,7 +159,7 @@ public final class RewardPanel2 extends WidgetGroup
 		// Only ever raises the unlocked level, so replaying an earlier level never lowers
 		// progress.
 		if(current + 1 > unlocked)
-			GameData.getInstance().setUnlockedLevel(current + 1);
+			GameData.getInstance().setUnlockedStage(current + 1);
 		
 		// Level 32 has no next-level button.
 		if(current == 32)

@@ -258,10 +258,10 @@ public final class ShopScreen implements Screen, Callback {
 			Image frameImage = new Image(uiAtlas.findRegion("frame"));
 			group.addActor(frameImage);
 
-			// A row is locked only while the level is below its unlock score and hasBullets500 is
+			// A row is locked only while the level is below its unlock score and isAllWeaponsUnlocked is
 			// false; when that flag is set, every row shows as unlocked.
 			if (gameData.getLevel() < ShopItems.unlockScores[i]
-					&& !gameData.hasBullets500()) {
+					&& !gameData.isAllWeaponsUnlocked()) {
 				// item name
 				Label label = new Label("???", labelStyle);
 				label.setPosition(30f, 65f);
@@ -432,7 +432,7 @@ public final class ShopScreen implements Screen, Callback {
 			imageGiftBox.setPosition(161f, 29f);
 			group.addActor(imageGiftBox);
 
-			if ((i == 0 && gameData.hasBullets500())
+			if ((i == 0 && gameData.isAllWeaponsUnlocked())
 					|| (i == 1 && gameData.hasInfiniteBullets())) {
 				Image got = new Image(uiAtlas.findRegion("got"));
 				got.setPosition(30f, 30f);
@@ -483,9 +483,9 @@ public final class ShopScreen implements Screen, Callback {
 			Image frameImage = new Image(uiAtlas.findRegion("frame"));
 			group.addActor(frameImage);
 
-			// This lock test also checks hasBullets500, as the rifle list does.
+			// This lock test also checks isAllWeaponsUnlocked, as the rifle list does.
 			if (gameData.getLevel() < ShopItems.unlockScores[i]
-					&& !gameData.hasBullets500()) {
+					&& !gameData.isAllWeaponsUnlocked()) {
 				// item name
 				Label label = new Label("???", labelStyle);
 				label.setPosition(30f, 65f);

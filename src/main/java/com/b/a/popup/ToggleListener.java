@@ -30,13 +30,13 @@ final class ToggleListener extends ClickListener {
 		// Unchecking does nothing, so an item stays current until another is selected.
 		if (checkBox.isChecked()) {
 			if (equip) {
-				GameData.getInstance().setCurrentWeapon(itemIndex);
+				GameData.getInstance().setEquippedRifle(itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.tapSound.play();
 				}
 				parent.populateWeaponList();
 			} else {
-				GameData.getInstance().setCurrentEquipment(itemIndex);
+				GameData.getInstance().setEquippedShell(itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.purchaseSound.play();
 				}

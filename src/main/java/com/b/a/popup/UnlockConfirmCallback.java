@@ -25,13 +25,13 @@ final class UnlockConfirmCallback implements Callback {
 			parent.parent.onComplete(null);
 
 			if (parent.equip) {
-				GameData.getInstance().setCurrentWeapon(parent.itemIndex);
+				GameData.getInstance().setEquippedRifle(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.tapSound.play();
 				}
 				parent.screen.populateWeaponList();
 			} else {
-				GameData.getInstance().setCurrentEquipment(parent.itemIndex);
+				GameData.getInstance().setEquippedShell(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.purchaseSound.play();
 				}

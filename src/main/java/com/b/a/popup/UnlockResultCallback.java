@@ -30,13 +30,13 @@ final class UnlockResultCallback implements ResultCallback {
 			// Weapons play the tap sound and redraw the weapon list; equipment plays the purchase
 			// sound.
 			if (parent.equip) {
-				GameData.getInstance().setCurrentWeapon(parent.itemIndex);
+				GameData.getInstance().setEquippedRifle(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.tapSound.play();
 				}
 				parent.screen.populateWeaponList();
 			} else {
-				GameData.getInstance().setCurrentEquipment(parent.itemIndex);
+				GameData.getInstance().setEquippedShell(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.purchaseSound.play();
 				}

@@ -82,14 +82,14 @@ public final class MainActivity implements GameListener {
 		}
 		data.setHealth(Float.parseFloat(save.getProperty("health")));
 		data.setLevel(number(save, "level"));
-		data.setUnlockedLevel(number(save, "unlocked"));
+		data.setUnlockedStage(number(save, "unlocked"));
 		data.setGold(number(save, "gold"));
 		data.setBullets(number(save, "bullets"));
 		data.setReserveBullets(number(save, "reserve"));
 		data.setShells(number(save, "shells"));
 		data.setSupportCount(number(save, "supports"));
-		data.setCurrentWeapon(number(save, "rifle"));
-		data.setCurrentEquipment(number(save, "shell"));
+		data.setEquippedRifle(number(save, "rifle"));
+		data.setEquippedShell(number(save, "shell"));
 		data.setGiftDay(number(save, "giftDay"));
 		data.setLastGiftTime(Long.parseLong(save.getProperty("giftTime")));
 		data.setMode(number(save, "mode"));
@@ -138,10 +138,10 @@ public final class MainActivity implements GameListener {
 		save.setProperty("rifle", String.valueOf(data.getEquippedRifle()));
 		save.setProperty("shell", String.valueOf(data.getEquippedShell()));
 		save.setProperty("giftDay", String.valueOf(data.getGiftDay()));
-		save.setProperty("giftTime", String.valueOf(data.getLastRewardTime()));
+		save.setProperty("giftTime", String.valueOf(data.getLastGiftTime()));
 		save.setProperty("mode", String.valueOf(data.getMode()));
 		save.setProperty("sound", String.valueOf(data.isSoundOn()));
-		save.setProperty("allWeapons", String.valueOf(data.hasBullets500()));
+		save.setProperty("allWeapons", String.valueOf(data.isAllWeaponsUnlocked()));
 		save.setProperty("infinite", String.valueOf(data.hasInfiniteBullets()));
 		save.setProperty("activated", String.valueOf(data.isActivated()));
 		save.setProperty("tilt", String.valueOf(data.isTiltEnabled()));

@@ -31,7 +31,7 @@ public class MapTest {
 	}
 
 	private void reopen(int unlocked) {
-		data.setUnlockedLevel(unlocked);
+		data.setUnlockedStage(unlocked);
 		screen = new MenuScreen();
 		root = screen.stage.getRoot();
 	}

@@ -28,8 +28,8 @@ public class ShopTest {
 		Headless.start();
 		BillingStore.answerPaid(false);
 		data.setLevel(3);
-		data.setCurrentWeapon(1);
-		data.setCurrentEquipment(11);
+		data.setEquippedRifle(1);
+		data.setEquippedShell(11);
 		data.setAllWeaponsUnlocked(false);
 		data.setInfiniteAmmo(false);
 		for (int item = 0; item < 16; item++) {
@@ -165,7 +165,7 @@ public class ShopTest {
 			assertEquals(item == 5 || item == 7 ? 100 : 10, data.getHealth(), 0);
 			data.setHealth(10);
 		}
-		assertTrue(data.hasBullets500() && data.isOwned(15));
+		assertTrue(data.isAllWeaponsUnlocked() && data.isOwned(15));
 		assertTrue(data.hasInfiniteBullets() && data.isActivated());
 		assertEquals(999 + 500, data.getBullets());
 		assertEquals(shells + 30, data.getShells());

@@ -138,7 +138,7 @@ public class TitleScreenTest {
 		Ui.click(panel, ClaimGiftListener.class);
 		assertEquals(gold + 500, data.getGold());
 		assertEquals(1, data.getGiftDay());
-		assertTrue(data.getLastRewardTime() >= before);
+		assertTrue(data.getLastGiftTime() >= before);
 		assertEquals(1, Ui.count(panel, "GOLD X500"));
 		Ui.click(panel, ClaimDoneListener.class);
 		assertNull(panel.getParent());

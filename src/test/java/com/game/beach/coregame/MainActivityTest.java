@@ -38,7 +38,7 @@ public class MainActivityTest {
 			assertTrue(data.isOwned(7));
 			assertEquals("** ", data.getStageStars(3));
 			assertEquals(12, data.getProgress(0));
-			assertEquals(123456789L, data.getLastRewardTime());
+			assertEquals(123456789L, data.getLastGiftTime());
 		} finally {
 			if (before != null) {
 				System.setProperty("beach.save", before);
