@@ -88,8 +88,8 @@ public final class GameData {
         this.giftDay = giftDay;
     }
 
-    public final void setStars(int index, String label) {
-        this.stageStars[index] = label;
+    public final void setStars(int index, String stars) {
+        this.stageStars[index] = stars;
     }
 
     public final void setUnlocked(int index, boolean value) {
@@ -136,8 +136,8 @@ public final class GameData {
         this.mode = mode;
     }
 
-    public final void setRewardClaimed(int index, boolean rewardClaimed) {
-        this.rewardClaimed[index] = rewardClaimed;
+    public final void setRewardClaimed(int index, boolean claimed) {
+        this.rewardClaimed[index] = claimed;
     }
 
     public final int getMode() {
