@@ -76,7 +76,7 @@ public final class ShopScreen implements Screen, Callback {
 	Stage stage;
 	Sound tapSound, purchaseSound;
 	PurchaseCallback callback = new ShopResultListener(this);
-	AchievementBanner rewardPanel;
+	AchievementBanner achievementBanner;
 
 	public ShopScreen() {
 		// The shop catches the back key and takes over input at construction time, so it must be
@@ -130,11 +130,11 @@ public final class ShopScreen implements Screen, Callback {
 		buttonStyle.font = buttonFont;
 		buttonStyle.fontColor = Color.WHITE;
 		buttonStyle.downFontColor = Color.RED;
-		CheckBox b1 = new CheckBox("", buttonStyle);
-		b1.setPosition(20f, 412f);
-		buttonGroup.add(b1);
-		stage.addActor(b1);
-		b1.addListener(new ResumeListener(this));
+		CheckBox weaponTab = new CheckBox("", buttonStyle);
+		weaponTab.setPosition(20f, 412f);
+		buttonGroup.add(weaponTab);
+		stage.addActor(weaponTab);
+		weaponTab.addListener(new ResumeListener(this));
 
 		// -shell tab
 		buttonStyle = new CheckBoxStyle();
@@ -145,11 +145,11 @@ public final class ShopScreen implements Screen, Callback {
 		buttonStyle.font = buttonFont;
 		buttonStyle.fontColor = Color.WHITE;
 		buttonStyle.downFontColor = Color.RED;
-		CheckBox b2 = new CheckBox("", buttonStyle);
-		b2.setPosition(150f, 412f);
-		buttonGroup.add(b2);
-		stage.addActor(b2);
-		b2.addListener(new RefreshListener(this));
+		CheckBox shellTab = new CheckBox("", buttonStyle);
+		shellTab.setPosition(150f, 412f);
+		buttonGroup.add(shellTab);
+		stage.addActor(shellTab);
+		shellTab.addListener(new RefreshListener(this));
 
 		// -props tab
 		buttonStyle = new CheckBoxStyle();
@@ -159,11 +159,11 @@ public final class ShopScreen implements Screen, Callback {
 				uiAtlas.findRegion("propsup"));
 		buttonStyle.font = buttonFont;
 		// Unlike the other two tabs, this style sets no font colours.
-		CheckBox b3 = new CheckBox("", buttonStyle);
-		b3.setPosition(280f, 412f);
-		buttonGroup.add(b3);
-		stage.addActor(b3);
-		b3.addListener(new ReloadListener(this));
+		CheckBox giftTab = new CheckBox("", buttonStyle);
+		giftTab.setPosition(280f, 412f);
+		buttonGroup.add(giftTab);
+		stage.addActor(giftTab);
+		giftTab.addListener(new ReloadListener(this));
 
 		// battle button
 		ImageButtonStyle battleButtonStyle = new ImageButtonStyle();
@@ -204,8 +204,8 @@ public final class ShopScreen implements Screen, Callback {
 		stage.addActor(pane);
 
 		// banner
-		rewardPanel = new AchievementBanner(height - 120);
-		stage.addActor(rewardPanel);
+		achievementBanner = new AchievementBanner(height - 120);
+		stage.addActor(achievementBanner);
 
 		GameData gameData = GameData.getInstance();
 		if (gameData.isSoundOn()) {
@@ -226,7 +226,7 @@ public final class ShopScreen implements Screen, Callback {
 		} else if (!gameData.hasOpenedShop()) {
 			// Checking the gifts tab here keeps the tab highlight in step with the list being
 			// shown.
-			b3.setChecked(true);
+			giftTab.setChecked(true);
 			populateGiftList();
 			gameData.setOpenedShop(true);
 		} else {
@@ -236,7 +236,7 @@ public final class ShopScreen implements Screen, Callback {
 
 	/**
 	 * Rebuilds the table with one row per RIFLE entry of ShopItems; index i is shared by
-	 * weaponTypes, unlockScores, itemNames, progressTexts, itemCosts and the item atlas region
+	 * weaponTypes, unlockLevels, itemNames, progressTexts, itemCosts and the item atlas region
 	 * names.
 	 */
 	final void populateWeaponList() {
@@ -258,9 +258,9 @@ public final class ShopScreen implements Screen, Callback {
 			Image frameImage = new Image(uiAtlas.findRegion("frame"));
 			group.addActor(frameImage);
 
-			// A row is locked only while the level is below its unlock score and isAllWeaponsUnlocked is
+			// A row is locked only while the level is below its unlock level and isAllWeaponsUnlocked is
 			// false; when that flag is set, every row shows as unlocked.
-			if (gameData.getLevel() < ShopItems.unlockScores[i]
+			if (gameData.getLevel() < ShopItems.unlockLevels[i]
 					&& !gameData.isAllWeaponsUnlocked()) {
 				// item name
 				Label label = new Label("???", labelStyle);
@@ -279,22 +279,22 @@ public final class ShopScreen implements Screen, Callback {
 				group.addActor(lockImage);
 				// The locked image region name is the index followed by "lock", for example
 				// "3lock" for index 3.
-				Image imageGiftBox = new Image(itemAtlas.findRegion(i
+				Image lockedRifle = new Image(itemAtlas.findRegion(i
 						+ "lock"));
-				imageGiftBox.setPosition(161f, 29f);
-				group.addActor(imageGiftBox);
+				lockedRifle.setPosition(161f, 29f);
+				group.addActor(lockedRifle);
 
-				int unlockScore = ShopItems.unlockScores[i];
-				// One-digit scores are moved 5 units right, for example 7 is drawn at x = 735
+				int unlockLevel = ShopItems.unlockLevels[i];
+				// One-digit levels are moved 5 units right, for example 7 is drawn at x = 735
 				// while 12 stays at x = 730.
 				int offset = 0;
-				if (unlockScore < 10) {
+				if (unlockLevel < 10) {
 					offset = 5;
 				}
-				Label scoreLabel = new Label(String.valueOf(unlockScore),
+				Label levelLabel = new Label(String.valueOf(unlockLevel),
 						labelStyle);
-				scoreLabel.setPosition(730 + offset, 36f);
-				group.addActor(scoreLabel);
+				levelLabel.setPosition(730 + offset, 36f);
+				group.addActor(levelLabel);
 			} else {
 				// weapon
 				// item name
@@ -308,23 +308,23 @@ public final class ShopScreen implements Screen, Callback {
 				group.addActor(description);
 				// The four bars read progressTexts[i][0] to [3], so every rifle entry needs at
 				// least four texts.
-				ProgressBar b1 = new ProgressBar(uiAtlas.findRegion("processb2"),
+				ProgressBar bar = new ProgressBar(uiAtlas.findRegion("processb2"),
 						7f, true);
-				b1.setText(ShopItems.progressTexts[i][0]);
-				b1.setPosition(437f, 89f);
-				group.addActor(b1);
-				b1 = new ProgressBar(uiAtlas.findRegion("process1"), 7f, true);
-				b1.setText(ShopItems.progressTexts[i][1]);
-				b1.setPosition(437f, 68f);
-				group.addActor(b1);
-				b1 = new ProgressBar(uiAtlas.findRegion("processb3"), 7f, true);
-				b1.setText(ShopItems.progressTexts[i][2]);
-				b1.setPosition(437f, 45f);
-				group.addActor(b1);
-				b1 = new ProgressBar(uiAtlas.findRegion("process2"), 7f, true);
-				b1.setText(ShopItems.progressTexts[i][3]);
-				b1.setPosition(437f, 23f);
-				group.addActor(b1);
+				bar.setText(ShopItems.progressTexts[i][0]);
+				bar.setPosition(437f, 89f);
+				group.addActor(bar);
+				bar = new ProgressBar(uiAtlas.findRegion("process1"), 7f, true);
+				bar.setText(ShopItems.progressTexts[i][1]);
+				bar.setPosition(437f, 68f);
+				group.addActor(bar);
+				bar = new ProgressBar(uiAtlas.findRegion("processb3"), 7f, true);
+				bar.setText(ShopItems.progressTexts[i][2]);
+				bar.setPosition(437f, 45f);
+				group.addActor(bar);
+				bar = new ProgressBar(uiAtlas.findRegion("process2"), 7f, true);
+				bar.setText(ShopItems.progressTexts[i][3]);
+				bar.setPosition(437f, 23f);
+				group.addActor(bar);
 				Image imageRifle = new Image(
 						itemAtlas.findRegion(String.valueOf(i)));
 				imageRifle.setPosition(161f, 29f);
@@ -339,15 +339,15 @@ public final class ShopScreen implements Screen, Callback {
 					buttonStyle.checkboxOff = new TextureRegionDrawable(
 							uiAtlas.findRegion("equipup"));
 					buttonStyle.font = buttonFont;
-					CheckBox b2 = new CheckBox("", buttonStyle);
-					b2.setPosition(655f, 42f);
-					group.addActor(b2);
-					buttonGroup.add(b2);
-					b2.addListener(new ToggleListener(this, b2, i, true));
+					CheckBox equipBox = new CheckBox("", buttonStyle);
+					equipBox.setPosition(655f, 42f);
+					group.addActor(equipBox);
+					buttonGroup.add(equipBox);
+					equipBox.addListener(new ToggleListener(this, equipBox, i, true));
 					// The equipped check is done twice: once to set the checkbox and once to
 					// choose between the "equiped" and "got" marks.
 					if (gameData.getEquippedRifle() == i) {
-						b2.setChecked(true);
+						equipBox.setChecked(true);
 					}
 					if (gameData.getEquippedRifle() == i) {
 						Image got = new Image(uiAtlas.findRegion("equiped"));
@@ -365,10 +365,10 @@ public final class ShopScreen implements Screen, Callback {
 							uiAtlas.findRegion("buydown"));
 					buttonStyle.up = new TextureRegionDrawable(
 							uiAtlas.findRegion("buyup"));
-					ImageButton b2 = new ImageButton(buttonStyle);
-					b2.setPosition(655f, 42f);
-					group.addActor(b2);
-					b2.addListener(new UnlockListener(this, this, i, true));
+					ImageButton buyButton = new ImageButton(buttonStyle);
+					buyButton.setPosition(655f, 42f);
+					group.addActor(buyButton);
+					buyButton.addListener(new UnlockListener(this, this, i, true));
 					String iconName;
 					// Index 10 alone shows a diamond price icon; every other buyable rifle shows
 					// gold.
@@ -377,14 +377,14 @@ public final class ShopScreen implements Screen, Callback {
 					} else {
 						iconName = "gold";
 					}
-					Image gold = new Image(uiAtlas.findRegion(iconName));
-					gold.setPosition(30f, 32f);
-					group.addActor(gold);
-					NumberLabel label1 = new NumberLabel(
+					Image priceIcon = new Image(uiAtlas.findRegion(iconName));
+					priceIcon.setPosition(30f, 32f);
+					group.addActor(priceIcon);
+					NumberLabel costLabel = new NumberLabel(
 							uiAtlas.findRegion("num"), "0123456789/");
-					label1.setValue(String.valueOf(ShopItems.itemCosts[i]));
-					label1.setPosition(60f, 32f);
-					group.addActor(label1);
+					costLabel.setValue(String.valueOf(ShopItems.itemCosts[i]));
+					costLabel.setPosition(60f, 32f);
+					group.addActor(costLabel);
 				}
 			}
 			itemTable.add(group);
@@ -418,14 +418,13 @@ public final class ShopScreen implements Screen, Callback {
 			group.addActor(nameLabel);
 
 			// description
-			String description = itemDescriptions[i];
-			TextArea descriptions = new TextArea(description, descriptionStyle);
-			descriptions.setPosition(400f, 8f);
-			descriptions.setSize(200f, 75f);
+			TextArea description = new TextArea(itemDescriptions[i], descriptionStyle);
+			description.setPosition(400f, 8f);
+			description.setSize(200f, 75f);
 			// Touch is turned off so the read-only description text cannot take focus or bring up
 			// typing.
-			descriptions.setTouchable(Touchable.disabled);
-			group.addActor(descriptions);
+			description.setTouchable(Touchable.disabled);
+			group.addActor(description);
 
 			// item icon
 			Image imageGiftBox = new Image(uiAtlas.findRegion(itemIconNames[i]));
@@ -452,10 +451,10 @@ public final class ShopScreen implements Screen, Callback {
 						uiAtlas.findRegion("buydown"));
 				buttonStyle.up = new TextureRegionDrawable(
 						uiAtlas.findRegion("buyup"));
-				ImageButton b1 = new ImageButton(buttonStyle);
-				b1.setPosition(655f, 42f);
-				group.addActor(b1);
-				b1.addListener(new PanelOpenListener(this, i));
+				ImageButton buyButton = new ImageButton(buttonStyle);
+				buyButton.setPosition(655f, 42f);
+				group.addActor(buyButton);
+				buyButton.addListener(new PanelOpenListener(this, i));
 			}
 			itemTable.add(group);
 		}
@@ -484,7 +483,7 @@ public final class ShopScreen implements Screen, Callback {
 			group.addActor(frameImage);
 
 			// This lock test also checks isAllWeaponsUnlocked, as the rifle list does.
-			if (gameData.getLevel() < ShopItems.unlockScores[i]
+			if (gameData.getLevel() < ShopItems.unlockLevels[i]
 					&& !gameData.isAllWeaponsUnlocked()) {
 				// item name
 				Label label = new Label("???", labelStyle);
@@ -506,15 +505,15 @@ public final class ShopScreen implements Screen, Callback {
 				lockImage.setPosition(668f, 35f);
 				group.addActor(lockImage);
 
-				int unlockScore = ShopItems.unlockScores[i];
+				int unlockLevel = ShopItems.unlockLevels[i];
 				int offset = 0;
-				if (unlockScore < 10) {
+				if (unlockLevel < 10) {
 					offset = 5;
 				}
-				Label scoreLabel = new Label(String.valueOf(unlockScore),
+				Label levelLabel = new Label(String.valueOf(unlockLevel),
 						labelStyle);
-				scoreLabel.setPosition(730 + offset, 36f);
-				group.addActor(scoreLabel);
+				levelLabel.setPosition(730 + offset, 36f);
+				group.addActor(levelLabel);
 			} else {
 				// item name
 				Label label = new Label(ShopItems.itemNames[i], labelStyle);
@@ -529,15 +528,15 @@ public final class ShopScreen implements Screen, Callback {
 				Image description = new Image(uiAtlas.findRegion("info2"));
 				description.setPosition(385f, 33f);
 				group.addActor(description);
-				ProgressBar b1 = new ProgressBar(uiAtlas.findRegion("processb2"),
+				ProgressBar bar = new ProgressBar(uiAtlas.findRegion("processb2"),
 						7f, true);
-				b1.setText(ShopItems.progressTexts[i][0]);
-				b1.setPosition(437f, 73f);
-				group.addActor(b1);
-				b1 = new ProgressBar(uiAtlas.findRegion("processb3"), 7f, true);
-				b1.setText(ShopItems.progressTexts[i][1]);
-				b1.setPosition(437f, 37f);
-				group.addActor(b1);
+				bar.setText(ShopItems.progressTexts[i][0]);
+				bar.setPosition(437f, 73f);
+				group.addActor(bar);
+				bar = new ProgressBar(uiAtlas.findRegion("processb3"), 7f, true);
+				bar.setText(ShopItems.progressTexts[i][1]);
+				bar.setPosition(437f, 37f);
+				group.addActor(bar);
 
 				// equip button or buy button
 				if (gameData.isOwned(i)) {
@@ -548,13 +547,13 @@ public final class ShopScreen implements Screen, Callback {
 					buttonStyle.checkboxOff = new TextureRegionDrawable(
 							uiAtlas.findRegion("equipup"));
 					buttonStyle.font = buttonFont;
-					CheckBox b2 = new CheckBox("", buttonStyle);
-					b2.setPosition(655f, 42f);
-					group.addActor(b2);
-					buttonGroup.add(b2);
-					b2.addListener(new ToggleListener(this, b2, i, false));
+					CheckBox equipBox = new CheckBox("", buttonStyle);
+					equipBox.setPosition(655f, 42f);
+					group.addActor(equipBox);
+					buttonGroup.add(equipBox);
+					equipBox.addListener(new ToggleListener(this, equipBox, i, false));
 					if (gameData.getEquippedShell() == i) {
-						b2.setChecked(true);
+						equipBox.setChecked(true);
 					}
 					if (gameData.getEquippedShell() == i) {
 						Image got = new Image(uiAtlas.findRegion("equiped"));
@@ -572,10 +571,10 @@ public final class ShopScreen implements Screen, Callback {
 							uiAtlas.findRegion("buydown"));
 					buttonStyle.up = new TextureRegionDrawable(
 							uiAtlas.findRegion("buyup"));
-					ImageButton b2 = new ImageButton(buttonStyle);
-					b2.setPosition(655f, 42f);
-					group.addActor(b2);
-					b2.addListener(new UnlockListener(this, this, i, false));
+					ImageButton buyButton = new ImageButton(buttonStyle);
+					buyButton.setPosition(655f, 42f);
+					group.addActor(buyButton);
+					buyButton.addListener(new UnlockListener(this, this, i, false));
 					String iconName;
 					// Index 15 alone shows a diamond price icon among the shells.
 					if (i == 15) {
@@ -583,14 +582,14 @@ public final class ShopScreen implements Screen, Callback {
 					} else {
 						iconName = "gold";
 					}
-					Image gold = new Image(uiAtlas.findRegion(iconName));
-					gold.setPosition(30f, 32f);
-					group.addActor(gold);
-					NumberLabel label1 = new NumberLabel(
+					Image priceIcon = new Image(uiAtlas.findRegion(iconName));
+					priceIcon.setPosition(30f, 32f);
+					group.addActor(priceIcon);
+					NumberLabel costLabel = new NumberLabel(
 							uiAtlas.findRegion("num"), "0123456789/");
-					label1.setValue(String.valueOf(ShopItems.itemCosts[i]));
-					label1.setPosition(60f, 32f);
-					group.addActor(label1);
+					costLabel.setValue(String.valueOf(ShopItems.itemCosts[i]));
+					costLabel.setPosition(60f, 32f);
+					group.addActor(costLabel);
 				}
 			}
 			itemTable.add(group);
@@ -598,26 +597,26 @@ public final class ShopScreen implements Screen, Callback {
 		itemTable.layout();
 	}
 
-	// raises the count of items 18 to 20 by one; the banner shows each item
-	// whose update returns true
-	final void addRewardItems() {
+	// raises the progress of achievements 18 to 20 by one; the banner shows each
+	// achievement whose update returns true
+	final void advanceUnlockAchievements() {
 		GameData gameData = GameData.getInstance();
 		for (int i = 18; i <= 20; i++) {
 			if (gameData.setProgress(i, gameData.getProgress(i) + 1)) {
-				rewardPanel.showAchievement(i);
+				achievementBanner.showAchievement(i);
 			}
 		}
 	}
 
 	public final void showNeedGoldMessage() {
 		stage.addActor(new StoreDialog(this));
-		Image lightning = new Image(uiAtlas.findRegion("needgold"));
-		lightning.setPosition((width - lightning.getWidth()) / 2f,
-				(height - lightning.getHeight()) / 2f);
+		Image message = new Image(uiAtlas.findRegion("needgold"));
+		message.setPosition((width - message.getWidth()) / 2f,
+				(height - message.getHeight()) / 2f);
 		// The message stays for 1 second, fades over 0.5 seconds, then takes itself off the stage.
-		lightning.addAction(new SequenceAction(Actions.delay(1f), Actions
+		message.addAction(new SequenceAction(Actions.delay(1f), Actions
 				.fadeOut(0.5f), Actions.removeActor()));
-		stage.addActor(lightning);
+		stage.addActor(message);
 	}
 
 	/**
@@ -646,10 +645,10 @@ public final class ShopScreen implements Screen, Callback {
 		buttonStyle.down = new TextureRegionDrawable(
 				uiAtlas.findRegion("buydown"));
 		buttonStyle.up = new TextureRegionDrawable(uiAtlas.findRegion("buyup"));
-		Button b1 = new Button(buttonStyle);
-		b1.setPosition(20f + xOrigin, yOrigin + 15);
-		b1.addListener(new DismissListener(this, dialog, resultCallback));
-		dialog.addActor(b1);
+		Button okButton = new Button(buttonStyle);
+		okButton.setPosition(20f + xOrigin, yOrigin + 15);
+		okButton.addListener(new DismissListener(this, dialog, resultCallback));
+		dialog.addActor(okButton);
 
 		// cancel button
 		buttonStyle = new ButtonStyle();
@@ -657,10 +656,10 @@ public final class ShopScreen implements Screen, Callback {
 				uiAtlas.findRegion("backdown2"));
 		buttonStyle.up = new TextureRegionDrawable(
 				uiAtlas.findRegion("backup2"));
-		Button b2 = new Button(buttonStyle);
-		b2.setPosition(175f + xOrigin, yOrigin + 15);
-		b2.addListener(new DialogCancelListener(this, dialog, resultCallback));
-		dialog.addActor(b2);
+		Button cancelButton = new Button(buttonStyle);
+		cancelButton.setPosition(175f + xOrigin, yOrigin + 15);
+		cancelButton.addListener(new DialogCancelListener(this, dialog, resultCallback));
+		dialog.addActor(cancelButton);
 
 		stage.addActor(dialog);
 	}
@@ -674,12 +673,12 @@ public final class ShopScreen implements Screen, Callback {
 	}
 
 	public final void showBuySuccess() {
-		Image lightning = new Image(uiAtlas.findRegion("buysuccess"));
-		lightning.setPosition((width - lightning.getWidth()) / 2f,
-				(height - lightning.getHeight()) / 2f);
-		lightning.addAction(new SequenceAction(Actions.delay(1f), Actions
+		Image message = new Image(uiAtlas.findRegion("buysuccess"));
+		message.setPosition((width - message.getWidth()) / 2f,
+				(height - message.getHeight()) / 2f);
+		message.addAction(new SequenceAction(Actions.delay(1f), Actions
 				.fadeOut(0.5f), Actions.removeActor()));
-		stage.addActor(lightning);
+		stage.addActor(message);
 	}
 
 	@Override

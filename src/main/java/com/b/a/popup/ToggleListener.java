@@ -13,14 +13,14 @@ final class ToggleListener extends ClickListener {
 	final ShopScreen parent;
 	private CheckBox checkBox;
 	private int itemIndex;
-	private boolean equip;
+	private boolean isRifle;
 
 	public ToggleListener(ShopScreen source, CheckBox checkBox, int index,
-			boolean equip) {
+			boolean isRifle) {
 		this.parent = source;
 		this.checkBox = checkBox;
 		itemIndex = index;
-		this.equip = equip;
+		this.isRifle = isRifle;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class ToggleListener extends ClickListener {
 		super.clicked(event, x, y);
 		// Unchecking does nothing, so an item stays current until another is selected.
 		if (checkBox.isChecked()) {
-			if (equip) {
+			if (isRifle) {
 				GameData.getInstance().setEquippedRifle(itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.tapSound.play();

@@ -20,11 +20,11 @@ final class UnlockConfirmCallback implements Callback {
 		if (resultObj.equals(true)) {
 
 			GameData.getInstance().setUnlocked(parent.itemIndex, true);
-			parent.parent.addRewardItems();
+			parent.parent.advanceUnlockAchievements();
 
 			parent.parent.onComplete(null);
 
-			if (parent.equip) {
+			if (parent.isRifle) {
 				GameData.getInstance().setEquippedRifle(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.tapSound.play();

@@ -19,7 +19,7 @@ final class UnlockListener extends ClickListener {
 	 */
 	final ShopScreen parent;
 	int itemIndex;
-	boolean equip;
+	boolean isRifle;
 	/**
 	 * The screen whose item list is redrawn after an unlock.
 	 */
@@ -30,19 +30,19 @@ final class UnlockListener extends ClickListener {
 	 *
 	 * @param source
 	 *            the source
-	 * @param listener
+	 * @param screen
 	 *            the screen to refresh
 	 * @param index
 	 *            the index
-	 * @param equip
-	 *            the equip
+	 * @param isRifle
+	 *            true for a rifle, false for a shell
 	 */
-	public UnlockListener(ShopScreen source, ShopScreen listener, int index,
-			boolean equip) {
+	public UnlockListener(ShopScreen source, ShopScreen screen, int index,
+			boolean isRifle) {
 		this.parent = source;
 		itemIndex = index;
-		this.equip = equip;
-		screen = listener;
+		this.isRifle = isRifle;
+		this.screen = screen;
 	}
 
 	/**

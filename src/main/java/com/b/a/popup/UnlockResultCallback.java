@@ -8,11 +8,11 @@ import com.game.core.play.weapon.ShopItems;
  */
 final class UnlockResultCallback implements ResultCallback {
 	final UnlockListener parent;
-	private final int cost;
+	private final int goldAtClick;
 
-	UnlockResultCallback(UnlockListener parent, int cost) {
+	UnlockResultCallback(UnlockListener parent, int goldAtClick) {
 		this.parent = parent;
-		this.cost = cost;
+		this.goldAtClick = goldAtClick;
 	}
 
 	@Override
@@ -20,16 +20,16 @@ final class UnlockResultCallback implements ResultCallback {
 
 		if (result == true) {
 			// The new balance is the gold read at click time minus the cost, e.g. 500 - 120 = 380.
-			GameData.getInstance().setGold(cost
+			GameData.getInstance().setGold(goldAtClick
 					- ShopItems.itemCosts[parent.itemIndex]);
 			GameData.getInstance().setUnlocked(parent.itemIndex, true);
-			parent.parent.addRewardItems();
+			parent.parent.advanceUnlockAchievements();
 
 			parent.parent.onComplete(null);
 
 			// Weapons play the tap sound and redraw the weapon list; equipment plays the purchase
 			// sound.
-			if (parent.equip) {
+			if (parent.isRifle) {
 				GameData.getInstance().setEquippedRifle(parent.itemIndex);
 				if (GameData.getInstance().isSoundOn()) {
 					parent.parent.tapSound.play();

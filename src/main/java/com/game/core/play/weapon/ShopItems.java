@@ -10,7 +10,7 @@ public final class ShopItems {
 			WeaponType.RIFLE, WeaponType.RIFLE, WeaponType.RIFLE, WeaponType.SHELL, WeaponType.SHELL,
 			WeaponType.SHELL, WeaponType.SHELL, WeaponType.SHELL };
 	// The stage from which an item shows in the shop.
-	public static final int[] unlockScores = { 0, 0, 1, 3, 5, 7, 9, 12, 15, 20, 0, 0, 2, 6, 12, 0 };
+	public static final int[] unlockLevels = { 0, 0, 1, 3, 5, 7, 9, 12, 15, 20, 0, 0, 2, 6, 12, 0 };
 	public static final String[] itemNames = { "P9 Pistol", "M4 Rifle", "Storm SMG", "K7 Rifle", "Scout Rifle",
 			"Battle Rifle", "Breacher", "Light MG", "Long Shot", "Minigun", "Gold Thunder", "Frag Shell",
 			"Fire Shell", "Cluster Shell", "Heavy Shell", "Gold Shell" };
