@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click handler that opens a StoreDialog on the shop's stage.
  */
 final class AddItemListener extends ClickListener {
-	final ShopScreen m_Sc;
+	final ShopScreen screen;
 
-	AddItemListener(ShopScreen lp) {
-		this.m_Sc = lp;
+	AddItemListener(ShopScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
 		
-		m_Sc.stage.addActor(new StoreDialog(m_Sc));
+		screen.stage.addActor(new StoreDialog(screen));
 	}
 }

@@ -10,12 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DismissListener extends ClickListener {
 	final ShopScreen parent;
 	private final Group group;
-	private final ResultCallback closeListener;
+	private final ResultCallback resultCallback;
 
-	DismissListener(ShopScreen p, Group group, ResultCallback listener) {
-		this.parent = p;
+	DismissListener(ShopScreen screen, Group group, ResultCallback callback) {
+		this.parent = screen;
 		this.group = group;
-		this.closeListener = listener;
+		this.resultCallback = callback;
 	}
 
 	/**
@@ -35,6 +35,6 @@ final class DismissListener extends ClickListener {
 		// The group is removed before the callback runs, so the callback may open another popup
 		// safely.
 		group.remove();
-		closeListener.onResult(true);
+		resultCallback.onResult(true);
 	}
 }

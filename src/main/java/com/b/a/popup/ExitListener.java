@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click handler that leaves the shop for MenuScreen2.
  */
 final class ExitListener extends ClickListener {
-	final ShopScreen m_Sc;
+	final ShopScreen screen;
 
-	ExitListener(ShopScreen lp) {
-		this.m_Sc = lp;
+	ExitListener(ShopScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -20,6 +20,6 @@ final class ExitListener extends ClickListener {
 		// The new screen is set before the shop is disposed, so the shop is never shown after
 		// release.
 		Director.instance.showScreen(new MenuScreen2());
-		m_Sc.dispose();
+		screen.dispose();
 	}
 }

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.beach.coregame.MainActivity;
 
 final class OpenModeFourListener extends ClickListener {
-	final StoreDialog menu;
+	final StoreDialog dialog;
 	private final Callback item;
 
-	OpenModeFourListener(StoreDialog menu, Callback item) {
-		this.menu = menu;
+	OpenModeFourListener(StoreDialog dialog, Callback item) {
+		this.dialog = dialog;
 		this.item = item;
 	}
 

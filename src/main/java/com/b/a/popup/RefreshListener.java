@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click handler that refreshes the shop's equipment list.
  */
 final class RefreshListener extends ClickListener {
-	final ShopScreen m_Sc;
+	final ShopScreen screen;
 
-	RefreshListener(ShopScreen lp) {
-		this.m_Sc = lp;
+	RefreshListener(ShopScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
 
-		m_Sc.populateShellList();
+		screen.populateShellList();
 	}
 }

@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click handler that rebuilds the shop's gift list.
  */
 final class ReloadListener extends ClickListener {
-	final ShopScreen m_Sc;
+	final ShopScreen screen;
 
-	ReloadListener(ShopScreen lp) {
-		this.m_Sc = lp;
+	ReloadListener(ShopScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
 
-		m_Sc.populateGiftList();
+		screen.populateGiftList();
 	}
 }

@@ -7,15 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Click handler that rebuilds the shop's weapon list.
  */
 final class ResumeListener extends ClickListener {
-	final ShopScreen m_Sc;
+	final ShopScreen screen;
 
-	ResumeListener(ShopScreen lp) {
-		this.m_Sc = lp;
+	ResumeListener(ShopScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void clicked(final InputEvent pEvent, final float pX,
 			final float pY) {
-		m_Sc.populateWeaponList();
+		screen.populateWeaponList();
 	}
 }
