@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.game.beach.coregame.MainActivity;
 import com.game.play.GameScreen;
 
 /**
@@ -30,9 +29,9 @@ public final class RewardPanel2 extends WidgetGroup
 	private Texture texture;
 	private TextureRegion reloadRegion;
 	private TextureAtlas atlas;
-	private Button doubleButton;
-	private NumberLabel totalLabel;
-	private NumberLabel counterLabel;
+	private Button nextButton;
+	private NumberLabel accuracyLabel;
+	private NumberLabel killsLabel;
 	NumberLabel bonusLabel;
 
 	int multiplier;
@@ -69,21 +68,20 @@ public final class RewardPanel2 extends WidgetGroup
 		nextStyle.down = regionDrawable(texture, 158, 286, 153, 50);
 		nextStyle.up = regionDrawable(texture, 158, 344, 153, 50);
 
-		// Despite its name this button advances to the next level, through NextLevelListener.
-		doubleButton = new Button(nextStyle);
-		doubleButton.setPosition(originX + 260, originY + 15);
-		doubleButton.addListener(new NextLevelListener(this, screen));
-		addActor(doubleButton);
+		nextButton = new Button(nextStyle);
+		nextButton.setPosition(originX + 260, originY + 15);
+		nextButton.addListener(new NextLevelListener(this, screen));
+		addActor(nextButton);
 
 		// All three labels share the same glyph strip and character order "0123456789%", so any
 		// text set on them must use only those characters.
-		counterLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
-		counterLabel.setPosition(originX + 200, originY + 166);
-		addActor(counterLabel);
+		killsLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
+		killsLabel.setPosition(originX + 200, originY + 166);
+		addActor(killsLabel);
 
-		totalLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
-		totalLabel.setPosition(originX + 200, originY + 110);
-		addActor(totalLabel);
+		accuracyLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
+		accuracyLabel.setPosition(originX + 200, originY + 110);
+		addActor(accuracyLabel);
 
 		bonusLabel = new NumberLabel(new TextureRegion(reloadRegion), "0123456789%");
 		bonusLabel.setText(String.valueOf(100));
@@ -102,25 +100,23 @@ public final class RewardPanel2 extends WidgetGroup
 		rateButton.addListener(new MoreGamesListener(this));
 		addActor(rateButton);
 
-		ImageButtonStyle moregamesStyle = new ImageButtonStyle();
-		moregamesStyle.down = new TextureRegionDrawable(atlas.findRegion("sharedown"));
-		moregamesStyle.up = new TextureRegionDrawable(atlas.findRegion("shareup"));
-
-		ImageButton moregamesButton = new ImageButton(moregamesStyle);
-		moregamesButton.setPosition(originX + 184, originY - 45);
-		moregamesButton.addListener(new ShareListener(this));
-		addActor(moregamesButton);
-
 		ImageButtonStyle shareStyle = new ImageButtonStyle();
-		shareStyle.down = new TextureRegionDrawable(atlas.findRegion("moredown"));
-		shareStyle.up = new TextureRegionDrawable(atlas.findRegion("moreup"));
+		shareStyle.down = new TextureRegionDrawable(atlas.findRegion("sharedown"));
+		shareStyle.up = new TextureRegionDrawable(atlas.findRegion("shareup"));
 
 		ImageButton shareButton = new ImageButton(shareStyle);
-		shareButton.setPosition(originX + 319, originY - 45);
-		shareButton.addListener(new NoOpListener(this));
+		shareButton.setPosition(originX + 184, originY - 45);
+		shareButton.addListener(new ShareListener(this));
 		addActor(shareButton);
-		
-		MainActivity activity = MainActivity.instance;
+
+		ImageButtonStyle moreStyle = new ImageButtonStyle();
+		moreStyle.down = new TextureRegionDrawable(atlas.findRegion("moredown"));
+		moreStyle.up = new TextureRegionDrawable(atlas.findRegion("moreup"));
+
+		ImageButton moreButton = new ImageButton(moreStyle);
+		moreButton.setPosition(originX + 319, originY - 45);
+		moreButton.addListener(new NoOpListener(this));
+		addActor(moreButton);
 	}
 
 	/**
@@ -163,7 +159,7 @@ public final class RewardPanel2 extends WidgetGroup
 		
 		// Level 32 has no next-level button.
 		if(current == 32)
-			doubleButton.setVisible(false);
+			nextButton.setVisible(false);
 		
 		SpriteDrawable image = null;
 		String starString = "";
@@ -201,12 +197,12 @@ public final class RewardPanel2 extends WidgetGroup
 		addActor(resultImage);
 		
 		// The kill counter runs first; when it finishes it starts the accuracy counter.
-		final CounterRunnable totalCounter = new CounterRunnable(this, this.totalLabel, (int)GameData.getInstance().getAccuracy(), new RollCallback(this));
-		CounterRunnable counter = new CounterRunnable(this, this.counterLabel, totalKills,
-			new StartCounterCallback(this, totalCounter));
+		final CounterRunnable accuracyCounter = new CounterRunnable(this, this.accuracyLabel, (int)GameData.getInstance().getAccuracy(), new RollCallback(this));
+		CounterRunnable killsCounter = new CounterRunnable(this, this.killsLabel, totalKills,
+			new StartCounterCallback(this, accuracyCounter));
 		
 		// The counter runs off the render thread and updates labels from there.
-		new Thread(counter).start();
+		new Thread(killsCounter).start();
 	}
 
 	@Override

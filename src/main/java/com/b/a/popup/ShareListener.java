@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.gamemenu.engine.SDK;
 
 /**
- * Bound to the button drawn with the "moregames" regions, yet it calls SDK.onShare.
+ * Bound to the button drawn with the "share" regions; it calls SDK.onShare.
  */
 final class ShareListener extends ClickListener
 {
