@@ -45,7 +45,7 @@ public final class MainMenuScreen implements CloseCallback, Screen {
 	private int originY;
 	private int originX;
 
-	boolean dialogShown;
+	boolean menuRevealed;
 	boolean busy;
 
 	public MainMenuScreen() {
@@ -204,9 +204,9 @@ public final class MainMenuScreen implements CloseCallback, Screen {
 			}
 			line.setY(value);
 		}
-		// dialogShown gates a one-time reveal once loading ends; it also enables the exit dialog.
-		if (GameAssets.getInstance().isLoaded() && !dialogShown) {
-			dialogShown = true;
+		// menuRevealed gates a one-time reveal once loading ends; it also enables the exit dialog.
+		if (GameAssets.getInstance().isLoaded() && !menuRevealed) {
+			menuRevealed = true;
 			startButton.setVisible(true);
 			line.setVisible(true);
 			buttonBack.setVisible(true);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Opens the reward panel from the play button.
+ * Opens the reward panel from the achievements button.
  */
 final class MenuPlayListener extends ClickListener
 {
@@ -18,13 +18,12 @@ final class MenuPlayListener extends ClickListener
 	@Override
 	public final void clicked(InputEvent arg0, float arg1, float arg2)
 	{
-		// The transitioning guard stops repeated clicks from stacking several panels; onDismissed
+		// The panelOpen guard stops repeated clicks from stacking several panels; onDismissed
 		// clears it.
-		if (!screen.transitioning)
+		if (!screen.panelOpen)
 		{
-			screen.transitioning = true;
-			RewardPanel rewardPanel = new RewardPanel(screen);
-			screen.stage.addActor(rewardPanel);
+			screen.panelOpen = true;
+			screen.stage.addActor(new RewardPanel(screen));
 		}
 	}
 }

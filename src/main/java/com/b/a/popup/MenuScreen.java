@@ -21,13 +21,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.FillViewport;
 
 /**
- * Main menu with the animated frame, navigation arrows and the level select popup. transitioning
+ * Main menu with the animated frame, navigation arrows and the level select popup. panelOpen
  * blocks opening a second reward panel until onDismissed resets it.
  */
 public final class MenuScreen implements CloseCallback, Screen
 {
 	private float elapsed;
-	boolean transitioning;
+	boolean panelOpen;
 	private OrthographicCamera camera;
 	int width;
 	int height;
@@ -102,11 +102,11 @@ public final class MenuScreen implements CloseCallback, Screen
 				uiAtlas.findRegion("cup2"));
 		buttonStyle.up = new TextureRegionDrawable(
 				uiAtlas.findRegion("cup1"));
-		ImageButton playButton = new ImageButton(buttonStyle);
-		playButton.setPosition(originX - 10, originY
+		ImageButton achievementsButton = new ImageButton(buttonStyle);
+		achievementsButton.setPosition(originX - 10, originY
 				+ backImage.getHeight() - 70);
-		stage.addActor(playButton);
-		playButton.addListener(new MenuPlayListener(this));
+		stage.addActor(achievementsButton);
+		achievementsButton.addListener(new MenuPlayListener(this));
 
 		buttonStyle = new ImageButtonStyle();
 		buttonStyle.down = new TextureRegionDrawable(
@@ -169,12 +169,12 @@ public final class MenuScreen implements CloseCallback, Screen
 	}
 
 	/**
-	 * Called when a popup closes, allowing the play button to open a new one.
+	 * Called when a popup closes, allowing the achievements button to open a new one.
 	 */
 	@Override
 	public final void onDismissed()
 	{
-		transitioning = false;
+		panelOpen = false;
 	}
 
 	public final void showTip()
@@ -199,8 +199,7 @@ public final class MenuScreen implements CloseCallback, Screen
 		// only in that case.
 		if (GameData.getInstance().isSoundOn())
 		{
-			Music music = GameAssets.getInstance().getMenuMusic();
-			music.stop();
+			GameAssets.getInstance().getMenuMusic().stop();
 		}
 		stage.dispose();
 	}

@@ -13,7 +13,7 @@ final class ShowExitDialogListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Exit is ignored until assets have loaded and the menu has been revealed.
-		if (screen.dialogShown) {
+		if (screen.menuRevealed) {
 			screen.stage.addActor(new ConfirmExitDialog(screen));
 		}
 	}
