@@ -41,10 +41,10 @@ public final class LevelSelectPanel
 	 * Builds the second page: stages 17 to 32, four per row, using the "2" variants of the atlas
 	 * regions.
 	 */
-	private void buildPanel(int x, int y)
+	private void buildSecondPage(int x, int y)
 	{
 		AssetManager asset = GameAssets.getInstance().getAssetManager();
-		TextureAtlas atlas1 = GameAssets.getInstance().getUiAtlas();
+		TextureAtlas uiAtlas = GameAssets.getInstance().getUiAtlas();
 
 		root.clear();
 		Image back = new Image(
@@ -56,8 +56,8 @@ public final class LevelSelectPanel
 		root.addActor(back);
 
 		ImageButton closeButton = new ImageButton(new TextureRegionDrawable(
-				atlas1.findRegion("closeup")), new TextureRegionDrawable(
-				atlas1.findRegion("closedown")));
+				uiAtlas.findRegion("closeup")), new TextureRegionDrawable(
+				uiAtlas.findRegion("closedown")));
 		closeButton.setPosition(606, 305);
 		closeButton.addListener(new ScreenCloseListener(this));
 		root.addActor(closeButton);
@@ -145,15 +145,15 @@ public final class LevelSelectPanel
 	}
 
 	/**
-	 * chd true shows the first page, false the second. A page that is already built is left as it
-	 * is, which keeps scroll position and avoids rebuilding.
+	 * firstPage true shows the first page, false the second. A page that is already built is left as
+	 * it is, which keeps scroll position and avoids rebuilding.
 	 */
-	public final void showAt(boolean chd, int x, int y)
+	public final void showAt(boolean firstPage, int x, int y)
 	{
-		if ((chd) && (state != 1))
+		if ((firstPage) && (state != 1))
 		{
 			AssetManager asset = GameAssets.getInstance().getAssetManager();
-			TextureAtlas atlas1 = GameAssets.getInstance().getUiAtlas();
+			TextureAtlas uiAtlas = GameAssets.getInstance().getUiAtlas();
 
 			// Clears the other page's actors first, because both pages share one root.
 			root.clear();
@@ -166,8 +166,8 @@ public final class LevelSelectPanel
 			root.addActor(back);
 
 			ImageButton closeButton = new ImageButton(
-					new TextureRegionDrawable(atlas1.findRegion("closeup")),
-					new TextureRegionDrawable(atlas1.findRegion("closedown")));
+					new TextureRegionDrawable(uiAtlas.findRegion("closeup")),
+					new TextureRegionDrawable(uiAtlas.findRegion("closedown")));
 			closeButton.setPosition(598, 285);
 			closeButton.addListener(new ScreenCloseListener(this));
 			root.addActor(closeButton);
@@ -228,9 +228,9 @@ public final class LevelSelectPanel
 			root.addActor(scroller);
 			state = 1;
 		}
-		else if ((!chd) && (state != 2))
+		else if ((!firstPage) && (state != 2))
 		{
-			buildPanel(x, y);
+			buildSecondPage(x, y);
 			state = 2;
 		}
 	}

@@ -8,16 +8,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class ScreenCloseListener extends ClickListener
 {
-	final LevelSelectPanel screen;
+	final LevelSelectPanel panel;
 	
 	@Override
 	public final void clicked(InputEvent event, float x, float y)
 	{
-		screen.setVisible(false);
+		panel.setVisible(false);
 	}
 	
-	ScreenCloseListener(LevelSelectPanel screen)
+	ScreenCloseListener(LevelSelectPanel panel)
 	{
-		this.screen = screen;
+		this.panel = panel;
 	}
 }
