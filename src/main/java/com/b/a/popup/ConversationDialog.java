@@ -46,10 +46,10 @@ public final class ConversationDialog extends WidgetGroup {
     private int leftRoleId;
     private int rightRoleId;
 
-    public ConversationDialog(WaveManager map, GameScreen game) {
+    public ConversationDialog(WaveManager waveManager, GameScreen game) {
         this.owner = game;
         // Raw list; each entry is cast to ScriptLine when read.
-        entries = map.getDialogs();
+        entries = waveManager.getDialogs();
 
         atlas = Assets.getInstance().getDialogAtlas();
 

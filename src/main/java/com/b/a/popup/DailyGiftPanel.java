@@ -24,13 +24,13 @@ public final class DailyGiftPanel extends WidgetGroup
 	BitmapFont font;
 	TextureAtlas commonAtlas;
 	
-	public DailyGiftPanel(int sinceLastPlay)
+	public DailyGiftPanel(int hoursSinceGift)
 	{
 		// 48 or more resets the streak to day 1, and 24 up to 48 continues it; below 24 giftDay
 		// stays 0, so no slot is highlighted.
-		if(sinceLastPlay >= 48)
+		if(hoursSinceGift >= 48)
 			this.giftDay = 1;
-		else if(sinceLastPlay >= 24 && sinceLastPlay < 48)
+		else if(hoursSinceGift >= 24 && hoursSinceGift < 48)
 			this.giftDay = GameData.getInstance().getGiftDay() + 1;
 		
 		this.setSize(840, 480);

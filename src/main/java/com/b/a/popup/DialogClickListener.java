@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DialogClickListener extends ClickListener {
 	final ConversationDialog dialog;
 
-	DialogClickListener(ConversationDialog s) {
-		this.dialog = s;
+	DialogClickListener(ConversationDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class HideDialogListener extends ClickListener {
 	final GameScreen parent;
 
-	HideDialogListener(GameScreen p) {
-		this.parent = p;
+	HideDialogListener(GameScreen parent) {
+		this.parent = parent;
 	}
 
 	/**

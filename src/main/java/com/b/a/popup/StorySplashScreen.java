@@ -3,7 +3,6 @@ package com.b.a.popup;
 import com.game.app.Director;
 import com.game.core.util.GameAssets;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -41,8 +40,7 @@ public final class StorySplashScreen implements Screen
 		// FillViewport fills the screen with the 840 by 480 world, cropping the edges when the
 		// aspect ratio differs.
 		stage = new Stage(new FillViewport(width, height));
-		InputProcessor inputProcessor = stage;
-		Gdx.input.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(stage);
 
 		TextFieldStyle textFieldStyle = new TextFieldStyle();
 		textFieldStyle.font = GameAssets.getInstance().getFont();
