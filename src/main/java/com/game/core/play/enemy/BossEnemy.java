@@ -21,7 +21,7 @@ public final class BossEnemy extends Enemy {
      * Rectangle at (530, 700), 550 wide and 270 tall. Moves that would leave it pick a new heading
      * instead.
      */
-    private static final Rectangle SPAWN_AREA = new Rectangle(530.0F, 700.0F, 550.0F, 270.0F);
+    private static final Rectangle WANDER_AREA = new Rectangle(530.0F, 700.0F, 550.0F, 270.0F);
     private long lastBurstTime;
     private float dx;
     private float dy;
@@ -40,7 +40,7 @@ public final class BossEnemy extends Enemy {
 
     private void randomizeVelocity() {
         // Picks a whole-degree heading from 0 to 359 with speed 3: 90 degrees gives dx 0 and dy 3.
-        double angle = 3.141592653589793D * (double) Math.abs(new Random().nextInt() % 360) / 180.0D;
+        double angle = Math.PI * Math.abs(new Random().nextInt() % 360) / 180.0D;
         this.dx = (float) (Math.cos(angle) * 3.0D);
         this.dy = (float) (Math.sin(angle) * 3.0D);
     }
@@ -54,13 +54,13 @@ public final class BossEnemy extends Enemy {
             this.setState(2);
             int startX = this.getX() - 40;
             int width = this.getContext().getWidth();
-            int groundY = this.getContext().getGroundY();
+            int worldWidth = this.getContext().getGroundY();
             if (startX < width / 2) {
                 startX = width / 2;
             }
 
-            if (startX + 70 > groundY - width / 2) {
-                startX = groundY - width / 2 - 70;
+            if (startX + 70 > worldWidth - width / 2) {
+                startX = worldWidth - width / 2 - 70;
             }
 
             int[] escorts = null;
@@ -109,7 +109,7 @@ public final class BossEnemy extends Enemy {
 
     @Override
     protected final void move() {
-        if (SPAWN_AREA.contains(this.getX() + this.dx, this.getY() + this.dy)) {
+        if (WANDER_AREA.contains(this.getX() + this.dx, this.getY() + this.dy)) {
             this.moveBy(this.dx, this.dy);
         } else {
             this.randomizeVelocity();
@@ -123,6 +123,6 @@ public final class BossEnemy extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) this.getY() / (float) (this.getContext().getSkyY() - this.getContext().getHeight() / 2);
+        return (float) this.getY() / (this.getContext().getSkyY() - this.getContext().getHeight() / 2);
     }
 }

@@ -76,6 +76,6 @@ public final class CountdownEnemy extends Enemy {
     protected final float getProgress() {
         // Progress goes past 1.0 once the duration has passed; this drives draw order among
         // countdown units.
-        return (float) this.elapsed / (float) this.duration;
+        return (float) this.elapsed / this.duration;
     }
 }

@@ -37,15 +37,15 @@ public final class Turret extends Enemy {
     private void fireRow(int unitType) {
         int startX = this.getX() - 30;
         int width = this.getContext().getWidth();
-        int groundY = this.getContext().getGroundY();
+        int worldWidth = this.getContext().getGroundY();
         // The row is held within half the screen width of either edge, where the crosshair
         // reaches.
         if (startX < width / 2) {
             startX = width / 2;
         }
 
-        if (startX + 54 > groundY - width / 2) {
-            startX = groundY - width / 2 - 54;
+        if (startX + 54 > worldWidth - width / 2) {
+            startX = worldWidth - width / 2 - 54;
         }
 
         for (int index = 0; index < 4; ++index) {
@@ -117,6 +117,6 @@ public final class Turret extends Enemy {
     @Override
     protected final float getProgress() {
         // Progress is Y over a fixed 650.
-        return (float) this.getY() / 650.0F;
+        return this.getY() / 650.0F;
     }
 }
