@@ -34,15 +34,15 @@ import java.util.Iterator;
 
 public final class BattleScene {
     private int screenWidth;
-    private int bombY;
+    private int screenHeight;
 
     private ArrayList units;
     private ArrayList pendingUnits;
     private ArrayList effectsBelow;
     private ArrayList pendingEffects;
     private ArrayList projectiles;
-    private FadingImageEffects enemySpawner;
-    private float waveTimer;
+    private FadingImageEffects hitOverlays;
+    private float damageSinceFlash;
     private ReloadIndicator reloadIndicator;
     private HintArrow hintArrow;
     private boolean paused;
@@ -52,7 +52,7 @@ public final class BattleScene {
 
     GameData gameData;
 
-    private GameScreen listener;
+    private GameScreen screen;
 
     private WaveManager waveController;
 
@@ -65,11 +65,11 @@ public final class BattleScene {
      * The lists, indicator and arrow are created in load2, so load2 must run before render, update
      * or any spawn call.
      */
-    public BattleScene(int width, int height, GameScreen screenlistener) {
+    public BattleScene(int width, int height, GameScreen screen) {
         gameData = GameData.getInstance();
         screenWidth = width;
-        bombY = height;
-        listener = screenlistener;
+        screenHeight = height;
+        this.screen = screen;
         worldWidth = 1654;
         worldHeight = 1200;
         waveController = new WaveManager(this);
@@ -115,22 +115,22 @@ public final class BattleScene {
         updateResources();
         // The panel is toggled only when the gun state is not current.
         if (currentState != gunState)
-            listener.switchWeapon();
+            screen.switchWeapon();
     }
 
-    public final void updateTimer(float deltaTime, boolean force) {
-        gameData.setHealth(gameData.getHealth() - deltaTime);
-        waveTimer += deltaTime;
-        if (force) {
-            waveTimer = 0.0F;
-            // A forced update resets the 5-second timer and adds a static texture, not a fading
-            // one.
-            enemySpawner.addStaticTexture();
-        } else if (waveTimer >= 5F) {
-            waveTimer = 0.0F;
-            enemySpawner.addFadingTexture();
+    public final void takeDamage(float damage, boolean heavy) {
+        gameData.setHealth(gameData.getHealth() - damage);
+        damageSinceFlash += damage;
+        if (heavy) {
+            damageSinceFlash = 0.0F;
+            // A heavy hit resets the damage count toward the next flash and adds a crack, not a
+            // flash.
+            hitOverlays.addCrack();
+        } else if (damageSinceFlash >= 5F) {
+            damageSinceFlash = 0.0F;
+            hitOverlays.addFlash();
         }
-        // Time left is clamped so it never goes below zero.
+        // Health is clamped so it never goes below zero.
         if (gameData.getHealth() <= 0.0F)
             gameData.setHealth(0.0F);
     }
@@ -205,12 +205,12 @@ public final class BattleScene {
 
         // The source rectangle is centered on the state's position, so the background scrolls with
         // the view.
-        spritebatch.draw(background, 0.0F, 0.0F, currentState.getX() - screenWidth / 2, currentState.getY() - bombY / 2, screenWidth, bombY);
+        spritebatch.draw(background, 0.0F, 0.0F, currentState.getX() - screenWidth / 2, currentState.getY() - screenHeight / 2, screenWidth, screenHeight);
 
         int offsetX = 0 - currentState.getX() + screenWidth / 2;
         // World y increases upward while screen y increases downward, so y offsets are subtracted
         // below.
-        int offsetY = bombY / 2 + 0 + currentState.getY();
+        int offsetY = screenHeight / 2 + 0 + currentState.getY();
 
         // Draw background effects
         for (Iterator iterator = effectsBelow.iterator(); iterator.hasNext(); ) {
@@ -226,15 +226,15 @@ public final class BattleScene {
                 unit.draw(spritebatch, offsetX + unit.getX(), offsetY - unit.getY());
             // A BombDropper outside the visible rectangle gets an edge arrow pointing toward it.
             if ((unit instanceof BombDropper) && !(new Rectangle(currentState.getX() - screenWidth / 2, currentState.getY()
-                    - bombY / 2, screenWidth, bombY)).contains(unit.getX(), unit.getY()))
+                    - screenHeight / 2, screenWidth, screenHeight)).contains(unit.getX(), unit.getY()))
                 hintArrow.draw2(spritebatch, unit.getX(), unit.getY(), currentState.getX(), currentState.getY());
         }
 
         // Draw foreground effects
         for (Iterator iterator2 = effectsBelow.iterator(); iterator2.hasNext(); ) {
-            Effect effect1 = (Effect) iterator2.next();
-            if (effect1.isAlive() && !effect1.isBehindUnits())
-                effect1.draw(spritebatch, offsetX + effect1.getX(), offsetY - effect1.getY());
+            Effect effect = (Effect) iterator2.next();
+            if (effect.isAlive() && !effect.isBehindUnits())
+                effect.draw(spritebatch, offsetX + effect.getX(), offsetY - effect.getY());
         }
 
         // Draw countdown units
@@ -254,7 +254,7 @@ public final class BattleScene {
         // Draw current state
         currentState.draw(spritebatch, screenWidth + 0);
         
-        enemySpawner.render(spritebatch);
+        hitOverlays.render(spritebatch);
         reloadIndicator.render(spritebatch);
         // The reload indicator advances even while the scene is hidden, since this call comes
         // before the hidden check.
@@ -293,26 +293,26 @@ public final class BattleScene {
         // Update projectiles
         int projectileCount = projectiles.size();
         for (int i = projectileCount - 1; i >= 0; i--) {
-            Projectile projectile1 = (Projectile) projectiles.get(i);
-            projectile1.update();
-            if (!projectile1.isAlive())
+            Projectile projectile = (Projectile) projectiles.get(i);
+            projectile.update();
+            if (!projectile.isAlive())
                 projectiles.remove(i);
         }
 
         // Update units
         int unitCount = units.size();
         for (int i = unitCount - 1; i >= 0; i--) {
-            Enemy unit3 = (Enemy) units.get(i);
-            unit3.update();
-            if (!unit3.isAlive()) {
+            Enemy unit = (Enemy) units.get(i);
+            unit.update();
+            if (!unit.isAlive()) {
                 // Countdown units and reward pickups do not add to the kill count.
-                if (!(unit3 instanceof CountdownEnemy) && !(unit3 instanceof RewardPickup)) {
+                if (!(unit instanceof CountdownEnemy) && !(unit instanceof RewardPickup)) {
                     killCount++;
                 }
                 units.remove(i);
 
                 // Only units that were not summoned move the wave forward.
-                if (!unit3.isSummoned())
+                if (!unit.isSummoned())
                     waveController.tick();
             }
         }
@@ -334,9 +334,9 @@ public final class BattleScene {
         // one frame after everything is gone. This also needs every wave to have spawned.
         if (waveController.getSpawnedCount() == waveController.getTotalCount() && effectCount == 0 && projectileCount == 0 && unitCount == 0) {
             if (gameData.isObjectiveComplete() == false) {
-                listener.restart();
+                screen.restart();
             } else {
-                listener.setWeapon(killCount);
+                screen.setWeapon(killCount);
             }
         }
     }
@@ -353,7 +353,7 @@ public final class BattleScene {
     public final boolean isInButtonArea(int x, int y) {
         // y > 0 is already implied by y > 0.7·height for a positive height; x must be strictly
         // inside the right 30%.
-        return x > screenWidth * 0.7F && x < screenWidth && y > bombY * 0.7F && y > 0;
+        return x > screenWidth * 0.7F && x < screenWidth && y > screenHeight * 0.7F && y > 0;
     }
 
     public final boolean collidesWith(Rectangle rectangle) {
@@ -375,7 +375,7 @@ public final class BattleScene {
         effectsBelow = new ArrayList();
         pendingEffects = new ArrayList();
         projectiles = new ArrayList();
-        enemySpawner = new FadingImageEffects(this);
+        hitOverlays = new FadingImageEffects(this);
         hintArrow = new HintArrow(this);
         gunState.init();
         bombState.init();
@@ -395,7 +395,7 @@ public final class BattleScene {
         int count = gameData.getProgress(id);
         // The timer callback fires only when setProgress returns true.
         if (gameData.setProgress(id, count + 1))
-            listener.setTimerValue(id);
+            screen.setTimerValue(id);
     }
 
     public final void setVisible(boolean visible) {
@@ -475,8 +475,8 @@ public final class BattleScene {
     }
 
     // An enemy's attack lands: it hurts the player by its kind's damage.
-    public final void spawnAnimation(String unitType, boolean force) {
-        updateTimer(AudioSettings.getDamage(unitType), force);
+    public final void hurtPlayer(String unitType, boolean heavy) {
+        takeDamage(AudioSettings.getDamage(unitType), heavy);
     }
 
     // True while a weapon fade is running.
@@ -502,7 +502,7 @@ public final class BattleScene {
     }
 
     public final int getHeight() {
-        return bombY;
+        return screenHeight;
     }
 
     public final float getWaveProgress() {

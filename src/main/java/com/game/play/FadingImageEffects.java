@@ -25,11 +25,11 @@ public final class FadingImageEffects {
 		height = scene.getHeight();
 	}
 
-	public final void addStaticTexture() {
+	public final void addCrack() {
 		overlays.add(new int[] { MathUtils.random(width - 200), MathUtils.random(height - 150), CRACK_FRAMES, CRACK_FRAMES });
 	}
 
-	public final void addFadingTexture() {
+	public final void addFlash() {
 		overlays.add(new int[] { -1, 0, FLASH_FRAMES, FLASH_FRAMES });
 	}
 

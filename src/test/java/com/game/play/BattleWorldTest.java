@@ -143,7 +143,7 @@ public class BattleWorldTest {
 		assertTrue(data.getHealth() < 86);
 		verify(batch, atLeastOnce()).draw(eq(region(EFFECTS, "hit2")), anyFloat(), anyFloat(), anyFloat(), anyFloat());
 		for (int hit = 0; hit < 20; hit++)
-			world.spawnAnimation("BossTank", false);
+			world.hurtPlayer("BossTank", false);
 		assertEquals(0, data.getHealth(), 0);
 	}
 

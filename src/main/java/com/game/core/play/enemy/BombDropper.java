@@ -47,7 +47,7 @@ public final class BombDropper extends Enemy {
 
     @Override
     protected final void performAction() {
-        this.getContext().spawnAnimation(AudioSettings.unitTypes[this.getType()], false);
+        this.getContext().hurtPlayer(AudioSettings.unitTypes[this.getType()], false);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class BossTankUnit extends Enemy {
 
     @Override
     protected final void performAction() {
-        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+        getContext().hurtPlayer(AudioSettings.unitTypes[getType()], false);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class CountdownEnemy extends Enemy {
 
     @Override
     protected final void performAction() {
-        this.getContext().spawnAnimation(AudioSettings.unitTypes[this.getType()], true);
+        this.getContext().hurtPlayer(AudioSettings.unitTypes[this.getType()], true);
         this.setState(4);
     }
 

@@ -18,7 +18,7 @@ public final class InfantryUnit extends Enemy {
 
     @Override
     protected final void performAction() {
-        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+        getContext().hurtPlayer(AudioSettings.unitTypes[getType()], false);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class JeepUnit extends Enemy {
 
     @Override
     protected final void performAction() {
-        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+        getContext().hurtPlayer(AudioSettings.unitTypes[getType()], false);
     }
 
     @Override

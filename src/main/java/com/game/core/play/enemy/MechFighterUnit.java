@@ -20,7 +20,7 @@ public final class MechFighterUnit extends Enemy {
 
     @Override
     protected final void performAction() {
-        getContext().spawnAnimation(AudioSettings.unitTypes[getType()], false);
+        getContext().hurtPlayer(AudioSettings.unitTypes[getType()], false);
     }
 
     @Override
