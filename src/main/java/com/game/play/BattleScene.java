@@ -62,7 +62,7 @@ public final class BattleScene {
     private Texture background;
 
     /**
-     * The lists, indicator and arrow are created in load2, so load2 must run before render, update
+     * The lists, indicator and arrow are created in load, so load must run before render, fire
      * or any spawn call.
      */
     public BattleScene(int width, int height, GameScreen screen) {
@@ -74,7 +74,7 @@ public final class BattleScene {
         worldHeight = 1200;
         waveController = new WaveManager(this);
         waveController.load(gameData.getLevel());
-        // This only queues the background texture; load2 fetches it from the manager, so loading
+        // This only queues the background texture; load fetches it from the manager, so loading
         // has to finish first.
         Assets.getInstance().getManager().load(waveController.getBackground(), Texture.class);
         for (Iterator iterator = waveController.getEnemyIds().iterator(); iterator.hasNext(); ) {
@@ -106,7 +106,7 @@ public final class BattleScene {
             gameData.setReserveBullets(999);
     }
 
-    public final void fireGun() {
+    public final void equipRifle5() {
         gameData.setEquippedRifle(5);
         gunState.reset();
         gunState.setAnimation(Assets.getInstance().getAnimation("gun/gun5"));
@@ -135,46 +135,46 @@ public final class BattleScene {
             gameData.setHealth(0.0F);
     }
 
-    public final void fireAt(int i) {
+    public final void reload(int seconds) {
         // With no spare ammo nothing happens: no skill counts change and no reload starts.
         if (gameData.getReserveBullets() == 0)
             return;
         useSkill(12);
         useSkill(13);
         useSkill(14);
-        reloadIndicator.start(i, new MagazineReloadListener(this));
+        reloadIndicator.start(seconds, new MagazineReloadListener(this));
     }
 
     /**
-     * The item id must index AudioSettings.unitTypes. An unknown type string leaves enemy null,
+     * The type must index AudioSettings.unitTypes. An unknown type string leaves enemy null,
      * and the next line throws.
      */
-    public final void spawnUnit(int itemId, int side, int x, boolean hitByPlayer) {
+    public final void spawnUnit(int type, int x, int y, boolean summoned) {
         Enemy enemy;
-        if (AudioSettings.unitTypes[itemId].equals("Infantry")) {
-            enemy = new InfantryUnit(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("RPGInfantry")) {
-            enemy = new MarkerEnemy(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("RPGShell")) {
-            enemy = new CountdownEnemy(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("Jeep")) {
-            enemy = new JeepUnit(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("Parachute")) {
-            enemy = new RewardPickup(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("MechFighter")) {
-            enemy = new MechFighterUnit(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("Plane")) {
-            enemy = new BombDropper(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("Ship")) {
-            enemy = new Turret(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("BossTank")) {
-            enemy = new BossTankUnit(this, itemId, side, x);
-        } else if (AudioSettings.unitTypes[itemId].equals("UFO")) {
-            enemy = new BossEnemy(this, itemId, side, x);
+        if (AudioSettings.unitTypes[type].equals("Infantry")) {
+            enemy = new InfantryUnit(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("RPGInfantry")) {
+            enemy = new MarkerEnemy(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("RPGShell")) {
+            enemy = new CountdownEnemy(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("Jeep")) {
+            enemy = new JeepUnit(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("Parachute")) {
+            enemy = new RewardPickup(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("MechFighter")) {
+            enemy = new MechFighterUnit(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("Plane")) {
+            enemy = new BombDropper(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("Ship")) {
+            enemy = new Turret(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("BossTank")) {
+            enemy = new BossTankUnit(this, type, x, y);
+        } else if (AudioSettings.unitTypes[type].equals("UFO")) {
+            enemy = new BossEnemy(this, type, x, y);
         } else {
             enemy = null;
         }
-        enemy.setSummoned(hitByPlayer);
+        enemy.setSummoned(summoned);
 
         // New units wait in pendingUnits and join the list after the next update pass, so spawning
         // during iteration does not change units.
@@ -227,7 +227,7 @@ public final class BattleScene {
             // A BombDropper outside the visible rectangle gets an edge arrow pointing toward it.
             if ((unit instanceof BombDropper) && !(new Rectangle(currentState.getX() - screenWidth / 2, currentState.getY()
                     - screenHeight / 2, screenWidth, screenHeight)).contains(unit.getX(), unit.getY()))
-                hintArrow.draw2(spritebatch, unit.getX(), unit.getY(), currentState.getX(), currentState.getY());
+                hintArrow.draw(spritebatch, unit.getX(), unit.getY(), currentState.getX(), currentState.getY());
         }
 
         // Draw foreground effects
@@ -368,7 +368,7 @@ public final class BattleScene {
         return result;
     }
 
-    public final void load2() {
+    public final void load() {
         background = Assets.getInstance().getManager().get(waveController.getBackground(), Texture.class);
         units = new ArrayList();
         pendingUnits = new ArrayList();
@@ -444,7 +444,7 @@ public final class BattleScene {
         }
     }
 
-    public final void removeDeadUnits() {
+    public final void shootAtCrosshair() {
         for (int i = units.size() - 1; i >= 0; i--) {
             Enemy enemy = (Enemy) units.get(i);
             // The list is walked from last to first, and it stops at the first unit that reports a
@@ -455,7 +455,7 @@ public final class BattleScene {
         }
     }
 
-    public final void update() {
+    public final void fire() {
         // Input is ignored while a reload is running.
         if (reloadIndicator.isActive()) {
             return;

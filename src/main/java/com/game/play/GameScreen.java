@@ -169,7 +169,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		this.atlas = Assets.getInstance().getAtlas();
 		// The world loads before any HUD widget is made, because several widgets read
 		// world.getHeight() for their position.
-		world.load2();
+		world.load();
 		this.controlPad = new ControlPad(this, worldWidth/2, worldHeight/2);
 		this.sidePanel = new RewardPanel2(this);
 		this.timerBar = new AchievementBanner(worldHeight-120);
@@ -645,7 +645,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				} else if (world.getState() instanceof GunState && gameState.getBullets()==0 && gameState.getReserveBullets()==0) {
 					this.needsBulletPurchase = true;
 				} else {
-					world.update();
+					world.fire();
 				}
 			} else if (activeTouch!=null&&activeTouch==pressedTouch)
 				activeTouch=p;

@@ -27,7 +27,7 @@ public final class HintArrow {
 		sprites[1] = new Sprite(textureregion, 0, 28, 56, 28);
 	}
 
-	public final void draw2(SpriteBatch spritebatch, int targetX, int targetY, int viewX, int viewY) {
+	public final void draw(SpriteBatch spritebatch, int targetX, int targetY, int viewX, int viewY) {
 		// When viewY equals targetY the divisor is zero, which gives an infinite or NaN ratio
 		// instead of an exception.
 		double ratio = ((double) viewX - targetX) / (viewY - targetY);
@@ -68,7 +68,7 @@ public final class HintArrow {
 		sprites[frame].draw(spritebatch);
 		sprites[frame].rotate(-degrees);
 		long now = System.currentTimeMillis();
-		// The two frames swap at most once every 100 ms, and only while draw2 is being called.
+		// The two frames swap at most once every 100 ms, and only while draw is being called.
 		if (now - lastSwitchTime > 100L) {
 			lastSwitchTime = now;
 			frame = frame != 0 ? 0 : 1;

@@ -16,6 +16,6 @@ final class ItemUseClickListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// Reloads in the equipped rifle's time; a running reload is left to finish.
 		if (!screen.world.isReloading())
-			screen.world.fireAt(ShopItems.reloadTimes[GameData.getInstance().getEquippedRifle()]);
+			screen.world.reload(ShopItems.reloadTimes[GameData.getInstance().getEquippedRifle()]);
 	}
 }

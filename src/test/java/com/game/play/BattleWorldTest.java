@@ -46,7 +46,7 @@ public class BattleWorldTest {
 		if (initialize)
 			screen.initialize();
 		else
-			screen.world.load2();
+			screen.world.load();
 		return screen;
 	}
 
@@ -110,7 +110,7 @@ public class BattleWorldTest {
 		int kills = data.getProgress(2);
 		int headshots = data.getProgress(5);
 		for (int shot = 0; shot < 10; shot++)
-			world.removeDeadUnits();
+			world.shootAtCrosshair();
 		assertTrue(data.getProgress(5) > headshots);
 		assertEquals(kills + 1, data.getProgress(2));
 		steps(world, 15);
@@ -221,7 +221,7 @@ public class BattleWorldTest {
 	public void theHintArrowRunsAlongTheTopEdgeUpToTheCorner() throws Exception {
 		SpriteBatch arrows = mock(SpriteBatch.class);
 		// The target is 150 left of and 100 above the view: a slope of 1.5, short of 840 / 480.
-		new HintArrow(emptyWorld(0)).draw2(arrows, 850, 300, 1000, 400);
+		new HintArrow(emptyWorld(0)).draw(arrows, 850, 300, 1000, 400);
 		ArgumentCaptor<float[]> vertices = ArgumentCaptor.forClass(float[].class);
 		verify(arrows).draw(any(Texture.class), vertices.capture(), eq(0), eq(20));
 		float[] v = vertices.getValue();

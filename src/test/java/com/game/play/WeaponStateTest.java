@@ -49,12 +49,12 @@ public final class WeaponStateTest {
 			s.render(0.1f);
 		d.setBullets(3);
 		d.setReserveBullets(40);
-		s.world.fireGun();
+		s.world.equipRifle5();
 		assertEquals(25, d.getBullets());
 		assertEquals(18, d.getReserveBullets());
 		assertEquals(25, s.world.gunState.getPower());
 		d.setInfiniteAmmo(true);
-		s.world.fireGun();
+		s.world.equipRifle5();
 		assertEquals(999, d.getReserveBullets());
 	}
 

@@ -38,7 +38,7 @@ public final class GunState extends BattleState {
 		GameData data = GameData.getInstance();
 		data.setBullets(data.getBullets() - 1);
 		shots++;
-		scene.removeDeadUnits();
+		scene.shootAtCrosshair();
 		data.setAccuracy(hits * 100f / shots);
 		if (data.isSoundOn())
 			fireSound.play();
