@@ -136,12 +136,12 @@ public final class BattleScene {
     }
 
     public final void reload(int seconds) {
-        // With no spare ammo nothing happens: no skill counts change and no reload starts.
+        // With no spare ammo nothing happens: no achievement counts change and no reload starts.
         if (gameData.getReserveBullets() == 0)
             return;
-        useSkill(12);
-        useSkill(13);
-        useSkill(14);
+        advanceAchievement(12);
+        advanceAchievement(13);
+        advanceAchievement(14);
         reloadIndicator.start(seconds, new MagazineReloadListener(this));
     }
 
@@ -391,11 +391,11 @@ public final class BattleScene {
         waveController.startFirstWave();
     }
 
-    public final void useSkill(int id) {
+    public final void advanceAchievement(int id) {
         int count = gameData.getProgress(id);
-        // The timer callback fires only when setProgress returns true.
+        // The achievement banner shows only when setProgress returns true.
         if (gameData.setProgress(id, count + 1))
-            screen.setTimerValue(id);
+            screen.showAchievement(id);
     }
 
     public final void setVisible(boolean visible) {
@@ -407,9 +407,9 @@ public final class BattleScene {
         if (count <= 0) {
             return false;
         }
-        useSkill(15);
-        useSkill(16);
-        useSkill(17);
+        advanceAchievement(15);
+        advanceAchievement(16);
+        advanceAchievement(17);
         // A bomb uses up one count; a count of zero or less makes the call return false with no
         // effect.
         gameData.setSupportCount(--count);
@@ -488,12 +488,11 @@ public final class BattleScene {
         return currentState;
     }
 
-    public final int getGroundY() {
-        // This returns the world width (1654) and getSkyY the world height (1200).
+    public final int getWorldWidth() {
         return worldWidth;
     }
 
-    public final int getSkyY() {
+    public final int getWorldHeight() {
         return worldHeight;
     }
 

@@ -41,7 +41,7 @@ import com.game.beach.coregame.MainActivity;
 import com.gamemenu.engine.SDK;
 
 public final class GameScreen implements InputProcessor, Screen {
-	private AchievementBanner timerBar;
+	private AchievementBanner achievementBanner;
 	private TextureAtlas atlas;
 	private Music music;
 	private ProgressBar hpBar;
@@ -172,8 +172,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		world.load();
 		this.controlPad = new ControlPad(this, worldWidth/2, worldHeight/2);
 		this.sidePanel = new RewardPanel2(this);
-		this.timerBar = new AchievementBanner(worldHeight-120);
-		stage.addActor(timerBar);
+		this.achievementBanner = new AchievementBanner(worldHeight-120);
+		stage.addActor(achievementBanner);
 		gameState = GameData.getInstance();
 		// Levels 0 to 16 use the "2" HUD art and their own layout and listeners; higher levels use
 		// the other set below.
@@ -432,8 +432,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		}
 	}
 
-	public final void setTimerValue(int time) {
-		timerBar.showAchievement(time);
+	public final void showAchievement(int index) {
+		achievementBanner.showAchievement(index);
 	}
 
 	public final void setWorldPaused(boolean boo) {

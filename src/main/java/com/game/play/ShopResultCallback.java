@@ -15,9 +15,9 @@ final class ShopResultCallback implements PurchaseListener {
 		// A revive goes on with the battle; without one the stage ends.
 		if (result == PurchaseResult.BUY) {
 			GameScreen.showPurchaseResult(screen, true);
-			screen.world.useSkill(9);
-			screen.world.useSkill(10);
-			screen.world.useSkill(11);
+			screen.world.advanceAchievement(9);
+			screen.world.advanceAchievement(10);
+			screen.world.advanceAchievement(11);
 			screen.setWorldPaused(false);
 			screen.setInputEnabled(true);
 		} else {

@@ -97,7 +97,7 @@ public final class WaveManager {
 			// A UFO wanders only inside its area, so it starts there; the others start where the
 			// crosshair, the centre of the view, can reach.
 			int half = scene.getWidth() / 2;
-			int x = "UFO".equals(AudioSettings.unitTypes[type]) ? 560 + random.nextInt(500) : half + random.nextInt(scene.getGroundY() - 2 * half + 1);
+			int x = "UFO".equals(AudioSettings.unitTypes[type]) ? 560 + random.nextInt(500) : half + random.nextInt(scene.getWorldWidth() - 2 * half + 1);
 			scene.spawnUnit(type, x, AudioSettings.heights[type] + random.nextInt(60), false);
 		}
 		alive = ids.size();

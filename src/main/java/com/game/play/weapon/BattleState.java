@@ -40,8 +40,8 @@ public abstract class BattleState {
 	 */
 	public void init() {
 		crosshair = Assets.getInstance().getAtlas().findRegion(this instanceof GunState ? "crosshair" : "crosshair2");
-		x = scene.getGroundY() / 2;
-		y = scene.getSkyY() / 2;
+		x = scene.getWorldWidth() / 2;
+		y = scene.getWorldHeight() / 2;
 		reset();
 	}
 
@@ -104,8 +104,8 @@ public abstract class BattleState {
 	public final void moveCrosshair(int dx, int dy) {
 		int halfWidth = scene.getWidth() / 2;
 		int halfHeight = scene.getHeight() / 2;
-		x = Math.max(halfWidth, Math.min(scene.getGroundY() - halfWidth, x + dx));
-		y = Math.max(halfHeight, Math.min(scene.getSkyY() - halfHeight, y + dy));
+		x = Math.max(halfWidth, Math.min(scene.getWorldWidth() - halfWidth, x + dx));
+		y = Math.max(halfHeight, Math.min(scene.getWorldHeight() - halfHeight, y + dy));
 		visible = true;
 	}
 

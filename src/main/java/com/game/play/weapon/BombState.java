@@ -33,9 +33,9 @@ public final class BombState extends BattleState {
 			return;
 		GameData data = GameData.getInstance();
 		data.setShells(data.getShells() - 1);
-		scene.useSkill(6);
-		scene.useSkill(7);
-		scene.useSkill(8);
+		scene.advanceAchievement(6);
+		scene.advanceAchievement(7);
+		scene.advanceAchievement(8);
 		scene.addProjectile(new Projectile(scene, itemId, x, y));
 		if (data.isSoundOn())
 			fireSound.play();

@@ -54,7 +54,7 @@ public final class BossEnemy extends Enemy {
             this.setState(2);
             int startX = this.getX() - 40;
             int width = this.getContext().getWidth();
-            int worldWidth = this.getContext().getGroundY();
+            int worldWidth = this.getContext().getWorldWidth();
             if (startX < width / 2) {
                 startX = width / 2;
             }
@@ -123,6 +123,6 @@ public final class BossEnemy extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) this.getY() / (this.getContext().getSkyY() - this.getContext().getHeight() / 2);
+        return (float) this.getY() / (this.getContext().getWorldHeight() - this.getContext().getHeight() / 2);
     }
 }

@@ -37,6 +37,6 @@ public final class BossTankUnit extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) getY() / getContext().getSkyY();
+        return (float) getY() / getContext().getWorldHeight();
     }
 }

@@ -111,9 +111,9 @@ public abstract class Enemy {
         weapon.countHit();
         // A hit in the top quarter of the frame is a headshot.
         if (hostile && weapon.getY() < bounds.y + bounds.height / 4) {
-            context.useSkill(3);
-            context.useSkill(4);
-            context.useSkill(5);
+            context.advanceAchievement(3);
+            context.advanceAchievement(4);
+            context.advanceAchievement(5);
         }
         damage(weapon.getPower());
         return true;
@@ -124,9 +124,9 @@ public abstract class Enemy {
         if (hp > 0)
             return;
         if (hostile) {
-            context.useSkill(0);
-            context.useSkill(1);
-            context.useSkill(2);
+            context.advanceAchievement(0);
+            context.advanceAchievement(1);
+            context.advanceAchievement(2);
             context.addEffect(new CoinEffect(context, getX(), getY(), AudioSettings.coins[type]));
         }
         setState(4);

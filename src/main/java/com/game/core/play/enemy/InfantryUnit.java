@@ -32,6 +32,6 @@ public final class InfantryUnit extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) getY() / getContext().getSkyY();
+        return (float) getY() / getContext().getWorldHeight();
     }
 }

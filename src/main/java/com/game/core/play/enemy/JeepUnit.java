@@ -15,7 +15,7 @@ public final class JeepUnit extends Enemy {
 
     public JeepUnit(BattleScene context, int type, int x, int y) {
         super(context, type, new EnemyMotion(), new EnemyBehavior(), x, y, true);
-        direction = x < context.getGroundY() / 2 ? 1 : -1;
+        direction = x < context.getWorldWidth() / 2 ? 1 : -1;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class JeepUnit extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) getY() / getContext().getSkyY();
+        return (float) getY() / getContext().getWorldHeight();
     }
 }

@@ -36,6 +36,6 @@ public final class MarkerEnemy extends Enemy {
     @Override
     protected final float getProgress() {
         // Progress is Y over (sky Y minus half the screen height); it is not clamped to 0..1.
-        return (float) this.getY() / (this.getContext().getSkyY() - this.getContext().getHeight() / 2);
+        return (float) this.getY() / (this.getContext().getWorldHeight() - this.getContext().getHeight() / 2);
     }
 }

@@ -35,6 +35,6 @@ public final class MechFighterUnit extends Enemy {
 
     @Override
     protected final float getProgress() {
-        return (float) getY() / getContext().getSkyY();
+        return (float) getY() / getContext().getWorldHeight();
     }
 }

@@ -107,9 +107,9 @@ public final class RewardPickup extends Enemy {
             }
 
             // Runs for every pickup type, including unknown ones that fall to the default branch.
-            this.getContext().useSkill(21);
-            this.getContext().useSkill(22);
-            this.getContext().useSkill(23);
+            this.getContext().advanceAchievement(21);
+            this.getContext().advanceAchievement(22);
+            this.getContext().advanceAchievement(23);
         }
     }
 

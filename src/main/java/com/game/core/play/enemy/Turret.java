@@ -37,7 +37,7 @@ public final class Turret extends Enemy {
     private void fireRow(int unitType) {
         int startX = this.getX() - 30;
         int width = this.getContext().getWidth();
-        int worldWidth = this.getContext().getGroundY();
+        int worldWidth = this.getContext().getWorldWidth();
         // The row is held within half the screen width of either edge, where the crosshair
         // reaches.
         if (startX < width / 2) {

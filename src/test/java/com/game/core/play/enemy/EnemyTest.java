@@ -85,7 +85,7 @@ public class EnemyTest {
 	@Test
 	public void theShipRisesHiddenReleasesARowOfSoldiersWithinReachAndLands() {
 		// At the right edge of the crosshair's reach.
-		int reach = world.getGroundY() - world.getWidth() / 2;
+		int reach = world.getWorldWidth() - world.getWidth() / 2;
 		Enemy ship = spawn(27, reach, 540);
 		world.getState().setX(reach);
 		world.getState().setY(545);
