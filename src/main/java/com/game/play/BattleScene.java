@@ -336,7 +336,7 @@ public final class BattleScene {
             if (gameData.isObjectiveComplete() == false) {
                 screen.restart();
             } else {
-                screen.setWeapon(killCount);
+                screen.showResult(killCount);
             }
         }
     }

@@ -12,6 +12,6 @@ final class CloseClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		screen.fire();
+		screen.callFireSupport();
 	}
 }

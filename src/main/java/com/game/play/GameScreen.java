@@ -29,7 +29,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -46,7 +45,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	private Music music;
 	private ProgressBar hpBar;
 	private float hudUpdateTimer;
-	private ProgressBar reloadBar;
+	private ProgressBar waveProgressBar;
 	private SpriteBatch batch;
 	private NumberLabel shellNum;
 	private NumberLabel moneyNum;
@@ -116,7 +115,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		sidePanel.hide();
 	}
 	/*this pauses the battle and shows the shell purchase dialog when the player tries to fire a shell but has none left.*/
-	final void showPrompt() {
+	final void showShellPurchase() {
 		// The world is hidden first so the render loop stops refreshing the HUD and queuing
 		// further dialogs while this one is open.
 		this.setWorldPaused(true);
@@ -126,17 +125,17 @@ public final class GameScreen implements InputProcessor, Screen {
 		stage.addActor(new ShellPurchaseDialog(new PurchaseResultCallback(this), this));
 	}
 
-	public final void setWeapon(int state) {
-		sidePanel.show(state);
+	public final void showResult(int kills) {
+		sidePanel.show(kills);
 	}
 
 	/**
 	 * Enabling adds this screen back to the multiplexer; disabling removes it, so touch callbacks
 	 * stop reaching it while a dialog owns input.
 	 */
-	public final void setInputEnabled(boolean boo) {
-		this.inputEnabled = boo;
-		if (boo) {
+	public final void setInputEnabled(boolean enabled) {
+		this.inputEnabled = enabled;
+		if (enabled) {
 			inputMux.addProcessor(this);
 		} else {
 			inputMux.removeProcessor(this);
@@ -188,10 +187,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle = new ImageButtonStyle();
 			imageButtonStyle.imageUp = new SpriteDrawable(sprite2);
 			imageButtonStyle.imageDown = new SpriteDrawable(sprite);
-			ImageButton imageButton = new ImageButton(imageButtonStyle);
-			imageButton.setPosition(worldWidth-80, worldHeight-43);
-			imageButton.addListener(new PauseMenuClickListener(this));
-			stage.addActor(imageButton);
+			ImageButton pauseButton = new ImageButton(imageButtonStyle);
+			pauseButton.setPosition(worldWidth-80, worldHeight-43);
+			pauseButton.addListener(new PauseMenuClickListener(this));
+			stage.addActor(pauseButton);
 
 
 			Sprite sprite3 = new Sprite(atlas.findRegion("changedown1"));
@@ -200,10 +199,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle2 = new ImageButtonStyle();
 			imageButtonStyle2.imageUp = new SpriteDrawable(sprite4);
 			imageButtonStyle2.imageDown = new SpriteDrawable(sprite3);
-			ImageButton imageButton2 = new ImageButton(imageButtonStyle2);
-			imageButton2.setPosition(worldWidth-imageButton2.getWidth(), 180f);
-			imageButton2.addListener(new ContinueClickListener(this));
-			stage.addActor(imageButton2);
+			ImageButton switchButton = new ImageButton(imageButtonStyle2);
+			switchButton.setPosition(worldWidth-switchButton.getWidth(), 180f);
+			switchButton.addListener(new ContinueClickListener(this));
+			stage.addActor(switchButton);
 
 			Sprite sprite5 = new Sprite(atlas.findRegion("coverdown2"));
 			Sprite sprite6 = new Sprite(atlas.findRegion("coverup2"));
@@ -211,13 +210,13 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle3 = new ImageButtonStyle();
 			imageButtonStyle3.imageUp = new SpriteDrawable(sprite6);
 			imageButtonStyle3.imageDown = new SpriteDrawable(sprite5);
-			ImageButton imageButton3 = new ImageButton(imageButtonStyle3);
-			imageButton3.setPosition(worldWidth-imageButton3.getWidth(), 280f);
-			imageButton3.addListener(new CloseClickListener(this));
-			stage.addActor(imageButton3);
+			ImageButton supportButton = new ImageButton(imageButtonStyle3);
+			supportButton.setPosition(worldWidth-supportButton.getWidth(), 280f);
+			supportButton.addListener(new CloseClickListener(this));
+			stage.addActor(supportButton);
 
 			coverNum = new NumberLabel(atlas.findRegion("progressnum"), "0123456789%");
-			coverNum.setPosition(imageButton3.getX()+52, imageButton3.getY()+2);
+			coverNum.setPosition(supportButton.getX()+52, supportButton.getY()+2);
 			stage.addActor(coverNum);
 
 			Image moneyBack = new Image(atlas.findRegion("moneyback2"));
@@ -244,9 +243,9 @@ public final class GameScreen implements InputProcessor, Screen {
 			progressPercent.setPosition(160, world.getHeight()-50);
 			stage.addActor(progressPercent);
 
-			// In this layout the reload bar is created but never added to the stage, yet render
+			// In this layout the progress bar is created but never added to the stage, yet render
 			// still sets its value, so it must not be null.
-			reloadBar = new ProgressBar(atlas.findRegion("progressbar"), 1, true);
+			waveProgressBar = new ProgressBar(atlas.findRegion("progressbar"), 1, true);
 
 			bulletGroup = new WidgetGroup();
 			Image bulletBack = new Image(atlas.findRegion("bulletback2"));
@@ -267,15 +266,15 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle4 = new ImageButtonStyle();
 			imageButtonStyle4.imageUp = new SpriteDrawable(sprite8);
 			imageButtonStyle4.imageDown = new SpriteDrawable(sprite7);
-			final ImageButton imageButton4 = new ImageButton(imageButtonStyle4);
-			imageButton4.setPosition(545, 11);
-			bulletGroup.addActor(imageButton4);
+			final ImageButton addBulletButton = new ImageButton(imageButtonStyle4);
+			addBulletButton.setPosition(545, 11);
+			bulletGroup.addActor(addBulletButton);
 
 			bulletGroup.setPosition(0, 0);
 			stage.addActor(bulletGroup);
 			// This listener is attached after the group joins the stage; the order makes no
 			// difference to the button.
-			imageButton4.addListener(new ItemUseClickListener(this));
+			addBulletButton.addListener(new ItemUseClickListener(this));
 
 			shellGroup = new WidgetGroup();
 			Image shellBack = new Image(atlas.findRegion("shellback2"));
@@ -291,10 +290,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle5 = new ImageButtonStyle();
 			imageButtonStyle5.imageUp = new SpriteDrawable(sprite10);
 			imageButtonStyle5.imageDown = new SpriteDrawable(sprite9);
-			final ImageButton imageButton5 = new ImageButton(imageButtonStyle5);
-			imageButton5.setPosition(225, 11);
-			imageButton5.addListener(new MenuClickListener(this));
-			shellGroup.addActor(imageButton5);
+			final ImageButton addShellButton = new ImageButton(imageButtonStyle5);
+			addShellButton.setPosition(225, 11);
+			addShellButton.addListener(new MenuClickListener(this));
+			shellGroup.addActor(addShellButton);
 
 			shellGroup.setPosition(150, 0);
 			stage.addActor(shellGroup);
@@ -311,32 +310,32 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle = new ImageButtonStyle();
 			imageButtonStyle.imageUp = new SpriteDrawable(sprite2);
 			imageButtonStyle.imageDown = new SpriteDrawable(sprite);
-			ImageButton imageButton = new ImageButton(imageButtonStyle);
-			imageButton.setPosition(worldWidth-82, worldHeight-45);
-			imageButton.addListener(new PauseMenuClickListener(this));
-			stage.addActor(imageButton);
+			ImageButton pauseButton = new ImageButton(imageButtonStyle);
+			pauseButton.setPosition(worldWidth-82, worldHeight-45);
+			pauseButton.addListener(new PauseMenuClickListener(this));
+			stage.addActor(pauseButton);
 			Sprite sprite3 = new Sprite(atlas.findRegion("changedown"));
 			Sprite sprite4 = new Sprite(atlas.findRegion("changeup"));
 			ImageButtonStyle imageButtonStyle2;
 			imageButtonStyle2 = new ImageButtonStyle();
 			imageButtonStyle2.imageUp = new SpriteDrawable(sprite4);
 			imageButtonStyle2.imageDown = new SpriteDrawable(sprite3);
-			ImageButton imageButton2 = new ImageButton(imageButtonStyle2);
-			imageButton2.setPosition(worldWidth-imageButton2.getWidth(), 180f);
-			imageButton2.addListener(new ContinueClickListener(this));
-			stage.addActor(imageButton2);
+			ImageButton switchButton = new ImageButton(imageButtonStyle2);
+			switchButton.setPosition(worldWidth-switchButton.getWidth(), 180f);
+			switchButton.addListener(new ContinueClickListener(this));
+			stage.addActor(switchButton);
 			Sprite sprite5 = new Sprite(atlas.findRegion("coverdown"));
 			Sprite sprite6 = new Sprite(atlas.findRegion("coverup"));
 			ImageButtonStyle imageButtonStyle3;
 			imageButtonStyle3 = new ImageButtonStyle();
 			imageButtonStyle3.imageUp = new SpriteDrawable(sprite6);
 			imageButtonStyle3.imageDown = new SpriteDrawable(sprite5);
-			ImageButton imageButton3 = new ImageButton(imageButtonStyle3);
-			imageButton3.setPosition(worldWidth-imageButton3.getWidth(), 280f);
-			imageButton3.addListener(new CloseClickListener(this));
-			stage.addActor(imageButton3);
+			ImageButton supportButton = new ImageButton(imageButtonStyle3);
+			supportButton.setPosition(worldWidth-supportButton.getWidth(), 280f);
+			supportButton.addListener(new CloseClickListener(this));
+			stage.addActor(supportButton);
 			coverNum = new NumberLabel(atlas.findRegion("reloadnum"), "0123456789%");
-			coverNum.setPosition(imageButton3.getX()+52, imageButton3.getY()+2);
+			coverNum.setPosition(supportButton.getX()+52, supportButton.getY()+2);
 			stage.addActor(coverNum);
 			Image moneyBack = new Image(atlas.findRegion("moneyback"));
 			moneyBack.setPosition(460, worldHeight-moneyBack.getHeight()-3);
@@ -357,9 +356,9 @@ public final class GameScreen implements InputProcessor, Screen {
 			progressPercent = new NumberLabel(atlas.findRegion("progressnum"), "0123456789%");
 			progressPercent.setPosition(160, world.getHeight()-60);
 			stage.addActor(progressPercent);
-			reloadBar = new ProgressBar(atlas.findRegion("progressbar"), 1, true);
-			reloadBar.setPosition(36, worldHeight-32);
-			stage.addActor(reloadBar);
+			waveProgressBar = new ProgressBar(atlas.findRegion("progressbar"), 1, true);
+			waveProgressBar.setPosition(36, worldHeight-32);
+			stage.addActor(waveProgressBar);
 			bulletGroup = new WidgetGroup();
 			Image bulletBack = new Image(atlas.findRegion("bulletback"));
 			bulletGroup.addActor(bulletBack);
@@ -375,13 +374,13 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle4 = new ImageButtonStyle();
 			imageButtonStyle4.imageUp = new SpriteDrawable(sprite8);
 			imageButtonStyle4.imageDown = new SpriteDrawable(sprite7);
-			final ImageButton imageButton4 = new ImageButton(imageButtonStyle4);
-			imageButton4.setPosition(548, 5);
-			bulletGroup.addActor(imageButton4);
+			final ImageButton addBulletButton = new ImageButton(imageButtonStyle4);
+			addBulletButton.setPosition(548, 5);
+			bulletGroup.addActor(addBulletButton);
 
 			bulletGroup.setPosition(0, 0);
 			stage.addActor(bulletGroup);
-			imageButton4.addListener(new ItemUseClickListener(this));
+			addBulletButton.addListener(new ItemUseClickListener(this));
 
 
 
@@ -398,10 +397,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle5 = new ImageButtonStyle();
 			imageButtonStyle5.imageUp = new SpriteDrawable(sprite10);
 			imageButtonStyle5.imageDown = new SpriteDrawable(sprite9);
-			final ImageButton imageButton5 = new ImageButton(imageButtonStyle5);
-			imageButton5.setPosition(328, 5);
-			imageButton5.addListener(new MenuClickListener(this));
-			shellGroup.addActor(imageButton5);
+			final ImageButton addShellButton = new ImageButton(imageButtonStyle5);
+			addShellButton.setPosition(328, 5);
+			addShellButton.addListener(new MenuClickListener(this));
+			shellGroup.addActor(addShellButton);
 
 			shellGroup.setPosition(150, 0);
 			stage.addActor(shellGroup);
@@ -436,23 +435,23 @@ public final class GameScreen implements InputProcessor, Screen {
 		achievementBanner.showAchievement(index);
 	}
 
-	public final void setWorldPaused(boolean boo) {
-		world.setHidden(boo);
+	public final void setWorldPaused(boolean paused) {
+		world.setHidden(paused);
 	}
 
-	public final void fire() {
+	public final void callFireSupport() {
 		// Firing needs a running, shown world and a cover count above zero.
 		if (!world.isPaused() && !world.isHidden() && gameState.getSupportCount() != 0) {
 			world.spawnBomb();
 		}
 	}
 
-	public final void setMusicPlaying(boolean boo) {
+	public final void setMusicPlaying(boolean playing) {
 		// Looping is set on every call, so a fresh Music handle always loops before play starts.
 		this.music.setLooping(true);
-		if (boo && !music.isPlaying())
+		if (playing && !music.isPlaying())
 			music.play();
-		else if (!boo && music.isPlaying())
+		else if (!playing && music.isPlaying())
 			music.stop();
 	}
 
@@ -468,8 +467,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		}
 		gameState.setEquippedRifle(1);
 		gameState.setRestartRequested(true);
-		// 100 is passed straight to the side panel as its state value.
-		this.setWeapon(100);
+		// 100 is passed straight to the side panel as its kill count.
+		this.showResult(100);
 	}
 
 	@Override
@@ -501,15 +500,13 @@ public final class GameScreen implements InputProcessor, Screen {
 				bulletGroup.setVisible(true);
 				// The panel slides to y=-55 over 0.3 seconds. The scheduled callback at the same
 				// 0.3 seconds then finishes hiding it.
-				MoveToAction action = Actions.moveTo(bulletGroup.getX(), -55f, 0.3f);
-				bulletGroup.addAction(action);
+				bulletGroup.addAction(Actions.moveTo(bulletGroup.getX(), -55f, 0.3f));
 				scheduler.schedule(0.3f, new BulletGroupHiddenCallback(this));
 				world.switchToBomb();
 			} else {
 				transitioning = true;
 				shellGroup.setVisible(true);
-				MoveToAction action = Actions.moveTo(shellGroup.getX(), -55f, 0.3f);
-				shellGroup.addAction(action);
+				shellGroup.addAction(Actions.moveTo(shellGroup.getX(), -55f, 0.3f));
 				scheduler.schedule(0.3f, new ShellGroupHiddenCallback(this));
 				world.switchToGun();
 			}
@@ -574,7 +571,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		// is shown. The timer is never reset here.
 		if (hudUpdateTimer >= .2f && !world.isHidden()) {
 			hpBar.setValue(gameState.getHealth());
-			reloadBar.setValue(world.getWaveProgress());
+			waveProgressBar.setValue(world.getWaveProgress());
 			bulletBar.setValue(gameState.getBullets());
 			bulletNum.setText(gameState.getBullets()+"/"+gameState.getReserveBullets());
 			shellNum.setText(gameState.getShells()+"");
@@ -594,7 +591,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				stage.addActor(new InfinitePurchaseDialog(new PurchaseResultCallback(this), this));
 				needsBulletPurchase=false;
 			} else if (needsShellPurchase) {
-				this.showPrompt();
+				this.showShellPurchase();
 				needsShellPurchase = false;
 			}
 			if (this.pendingAction!=null) {
@@ -605,9 +602,9 @@ public final class GameScreen implements InputProcessor, Screen {
 			// Tilt moves the crosshair by accelerometer times 500 per second. X is offset by 7
 			// first, so a reading near 7 on that axis gives no movement. The Y reading is passed
 			// as the first argument.
-			int movementY = (int)(Gdx.input.getAccelerometerY()*500*delta);
-			int movementX = (int)((Gdx.input.getAccelerometerX()-7f)*500*delta);
-			world.getState().moveCrosshair(movementY, movementX);
+			int dx = (int)(Gdx.input.getAccelerometerY()*500*delta);
+			int dy = (int)((Gdx.input.getAccelerometerX()-7f)*500*delta);
+			world.getState().moveCrosshair(dx, dy);
 
 		}
 	}

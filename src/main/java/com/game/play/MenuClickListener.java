@@ -12,6 +12,6 @@ final class MenuClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		screen.showPrompt();
+		screen.showShellPurchase();
 	}
 }

@@ -296,7 +296,7 @@ public final class BattleControlsTest {
 		s = battle(2);
 		d.setUnlockedStage(2);
 		d.setAccuracy(85);
-		s.setWeapon(7);
+		s.showResult(7);
 		assertEquals("***", d.getStageStars(2));
 		assertEquals(5600, d.getGold());
 		assertEquals(3, d.getUnlockedStage());
@@ -307,12 +307,12 @@ public final class BattleControlsTest {
 		assertTrue(Director.instance.getScreen() instanceof MenuScreen);
 
 		s = battle(2);
-		s.setWeapon(7);
+		s.showResult(7);
 		tap("NextLevelListener");
 		assertEquals(3, d.getLevel());
 		assertTrue(Director.instance.getScreen() instanceof ShopScreen);
 		s = battle(16);
-		s.setWeapon(7);
+		s.showResult(7);
 		tap("NextLevelListener");
 		assertTrue(Director.instance.getScreen() instanceof StorySplashScreen);
 	}

@@ -62,16 +62,16 @@ public final class WeaponStateTest {
 	public void fireSupportNeedsARunningWorldAndSupportsLeft() throws Exception {
 		GameScreen s = battle(2);
 		s.world.setPaused(true);
-		s.fire();
+		s.callFireSupport();
 		s.world.setPaused(false);
 		s.setWorldPaused(true);
-		s.fire();
+		s.callFireSupport();
 		assertEquals(5, d.getSupportCount());
 		s.setWorldPaused(false);
-		s.fire();
+		s.callFireSupport();
 		assertEquals(4, d.getSupportCount());
 		d.setSupportCount(0);
-		s.fire();
+		s.callFireSupport();
 		assertEquals(0, d.getSupportCount());
 	}
 
@@ -82,7 +82,7 @@ public final class WeaponStateTest {
 		String[] stars = { "*  ", "** ", "** ", "***" };
 		for (int i = 0; i < 4; i++) {
 			d.setAccuracy(accuracy[i]);
-			s.setWeapon(0);
+			s.showResult(0);
 			assertEquals(stars[i], d.getStageStars(2));
 		}
 	}
