@@ -32,7 +32,7 @@ public final class HintArrow {
 		// instead of an exception.
 		double ratio = ((double) viewX - targetX) / (viewY - targetY);
 		double angle = Math.atan(ratio);
-		int x = (int) ((double) halfWidth - ratio * (double) halfHeight);
+		int x = (int) (halfWidth - ratio * halfHeight);
 		if (x < 0)
 			x = 0;
 		if (x > width)
@@ -42,7 +42,7 @@ public final class HintArrow {
 			if (angle > cornerAngle) {
 				// The arrow is pinned to the left edge, and y comes from the complement of the
 				// angle scaled by half the width.
-				y = ((int) (Math.tan(1.5707963267948966D - angle) * (double) halfWidth) + halfHeight) - 80;
+				y = ((int) (Math.tan(1.5707963267948966D - angle) * halfWidth) + halfHeight) - 80;
 				x = 0;
 			} else if (angle < 0.0D) {
 				// For a negative angle while the target is to the left, the arrow points straight
@@ -53,14 +53,14 @@ public final class HintArrow {
 			}
 		} else if (targetX > viewX)
 			if (angle < -cornerAngle) {
-				y = ((int) (Math.tan(1.5707963267948966D - Math.abs(angle)) * (double) halfWidth) + halfHeight) - 80;
+				y = ((int) (Math.tan(1.5707963267948966D - Math.abs(angle)) * halfWidth) + halfHeight) - 80;
 				x = width - 80;
 			} else if (angle > 0.0D) {
 				angle = -1.5707963267948966D;
 				x = width - 80;
 				y = halfHeight - 80;
 			}
-		float degrees = (float) ((angle * 180D) / 3.1415926535897931D);
+		float degrees = (float) ((angle * 180D) / Math.PI);
 		sprites[frame].setPosition(x, y);
 		// The rotation is added before drawing and removed right after, so the sprite's stored
 		// rotation is back where it started for the next call.
