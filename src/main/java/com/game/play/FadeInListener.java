@@ -4,10 +4,10 @@ import com.game.play.weapon.Transition;
 import com.game.core.util.Callback;
 
 final class FadeInListener implements Callback {
-	final BattleScene world;
+	final BattleScene screen;
 
 	FadeInListener(BattleScene world) {
-		this.world = world;
+		this.screen = world;
 	}
 
 	/*this switches the battle to the bomb state and fades it in*/
@@ -15,7 +15,7 @@ final class FadeInListener implements Callback {
 	public final void onComplete(Object object) {
 		// The current state is set to the bomb state before the fade starts, so the fade runs on
 		// the new state.
-		world.currentState = world.bombState;
-		world.currentState.fade(Transition.FADE_IN, null);
+		screen.currentState = screen.bombState;
+		screen.currentState.fade(Transition.FADE_IN, null);
 	}
 }

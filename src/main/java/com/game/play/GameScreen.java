@@ -187,10 +187,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle = new ImageButtonStyle();
 			imageButtonStyle.imageUp = new SpriteDrawable(sprite2);
 			imageButtonStyle.imageDown = new SpriteDrawable(sprite);
-			ImageButton pauseButton = new ImageButton(imageButtonStyle);
-			pauseButton.setPosition(worldWidth-80, worldHeight-43);
-			pauseButton.addListener(new PauseMenuClickListener(this));
-			stage.addActor(pauseButton);
+			ImageButton imageButton = new ImageButton(imageButtonStyle);
+			imageButton.setPosition(worldWidth-80, worldHeight-43);
+			imageButton.addListener(new PauseMenuClickListener(this));
+			stage.addActor(imageButton);
 
 
 			Sprite sprite3 = new Sprite(atlas.findRegion("changedown1"));
@@ -199,10 +199,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle2 = new ImageButtonStyle();
 			imageButtonStyle2.imageUp = new SpriteDrawable(sprite4);
 			imageButtonStyle2.imageDown = new SpriteDrawable(sprite3);
-			ImageButton switchButton = new ImageButton(imageButtonStyle2);
-			switchButton.setPosition(worldWidth-switchButton.getWidth(), 180f);
-			switchButton.addListener(new ContinueClickListener(this));
-			stage.addActor(switchButton);
+			ImageButton imageButton2 = new ImageButton(imageButtonStyle2);
+			imageButton2.setPosition(worldWidth-imageButton2.getWidth(), 180f);
+			imageButton2.addListener(new ContinueClickListener(this));
+			stage.addActor(imageButton2);
 
 			Sprite sprite5 = new Sprite(atlas.findRegion("coverdown2"));
 			Sprite sprite6 = new Sprite(atlas.findRegion("coverup2"));
@@ -210,13 +210,13 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle3 = new ImageButtonStyle();
 			imageButtonStyle3.imageUp = new SpriteDrawable(sprite6);
 			imageButtonStyle3.imageDown = new SpriteDrawable(sprite5);
-			ImageButton supportButton = new ImageButton(imageButtonStyle3);
-			supportButton.setPosition(worldWidth-supportButton.getWidth(), 280f);
-			supportButton.addListener(new CloseClickListener(this));
-			stage.addActor(supportButton);
+			ImageButton imageButton3 = new ImageButton(imageButtonStyle3);
+			imageButton3.setPosition(worldWidth-imageButton3.getWidth(), 280f);
+			imageButton3.addListener(new CloseClickListener(this));
+			stage.addActor(imageButton3);
 
 			coverNum = new NumberLabel(atlas.findRegion("progressnum"), "0123456789%");
-			coverNum.setPosition(supportButton.getX()+52, supportButton.getY()+2);
+			coverNum.setPosition(imageButton3.getX()+52, imageButton3.getY()+2);
 			stage.addActor(coverNum);
 
 			Image moneyBack = new Image(atlas.findRegion("moneyback2"));
@@ -266,15 +266,15 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle4 = new ImageButtonStyle();
 			imageButtonStyle4.imageUp = new SpriteDrawable(sprite8);
 			imageButtonStyle4.imageDown = new SpriteDrawable(sprite7);
-			final ImageButton addBulletButton = new ImageButton(imageButtonStyle4);
-			addBulletButton.setPosition(545, 11);
-			bulletGroup.addActor(addBulletButton);
+			final ImageButton imageButton4 = new ImageButton(imageButtonStyle4);
+			imageButton4.setPosition(545, 11);
+			bulletGroup.addActor(imageButton4);
 
 			bulletGroup.setPosition(0, 0);
 			stage.addActor(bulletGroup);
 			// This listener is attached after the group joins the stage; the order makes no
 			// difference to the button.
-			addBulletButton.addListener(new ItemUseClickListener(this));
+			imageButton4.addListener(new ItemUseClickListener(this));
 
 			shellGroup = new WidgetGroup();
 			Image shellBack = new Image(atlas.findRegion("shellback2"));
@@ -290,10 +290,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle5 = new ImageButtonStyle();
 			imageButtonStyle5.imageUp = new SpriteDrawable(sprite10);
 			imageButtonStyle5.imageDown = new SpriteDrawable(sprite9);
-			final ImageButton addShellButton = new ImageButton(imageButtonStyle5);
-			addShellButton.setPosition(225, 11);
-			addShellButton.addListener(new MenuClickListener(this));
-			shellGroup.addActor(addShellButton);
+			final ImageButton imageButton5 = new ImageButton(imageButtonStyle5);
+			imageButton5.setPosition(225, 11);
+			imageButton5.addListener(new MenuClickListener(this));
+			shellGroup.addActor(imageButton5);
 
 			shellGroup.setPosition(150, 0);
 			stage.addActor(shellGroup);
@@ -310,32 +310,32 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle = new ImageButtonStyle();
 			imageButtonStyle.imageUp = new SpriteDrawable(sprite2);
 			imageButtonStyle.imageDown = new SpriteDrawable(sprite);
-			ImageButton pauseButton = new ImageButton(imageButtonStyle);
-			pauseButton.setPosition(worldWidth-82, worldHeight-45);
-			pauseButton.addListener(new PauseMenuClickListener(this));
-			stage.addActor(pauseButton);
+			ImageButton imageButton = new ImageButton(imageButtonStyle);
+			imageButton.setPosition(worldWidth-82, worldHeight-45);
+			imageButton.addListener(new PauseMenuClickListener(this));
+			stage.addActor(imageButton);
 			Sprite sprite3 = new Sprite(atlas.findRegion("changedown"));
 			Sprite sprite4 = new Sprite(atlas.findRegion("changeup"));
 			ImageButtonStyle imageButtonStyle2;
 			imageButtonStyle2 = new ImageButtonStyle();
 			imageButtonStyle2.imageUp = new SpriteDrawable(sprite4);
 			imageButtonStyle2.imageDown = new SpriteDrawable(sprite3);
-			ImageButton switchButton = new ImageButton(imageButtonStyle2);
-			switchButton.setPosition(worldWidth-switchButton.getWidth(), 180f);
-			switchButton.addListener(new ContinueClickListener(this));
-			stage.addActor(switchButton);
+			ImageButton imageButton2 = new ImageButton(imageButtonStyle2);
+			imageButton2.setPosition(worldWidth-imageButton2.getWidth(), 180f);
+			imageButton2.addListener(new ContinueClickListener(this));
+			stage.addActor(imageButton2);
 			Sprite sprite5 = new Sprite(atlas.findRegion("coverdown"));
 			Sprite sprite6 = new Sprite(atlas.findRegion("coverup"));
 			ImageButtonStyle imageButtonStyle3;
 			imageButtonStyle3 = new ImageButtonStyle();
 			imageButtonStyle3.imageUp = new SpriteDrawable(sprite6);
 			imageButtonStyle3.imageDown = new SpriteDrawable(sprite5);
-			ImageButton supportButton = new ImageButton(imageButtonStyle3);
-			supportButton.setPosition(worldWidth-supportButton.getWidth(), 280f);
-			supportButton.addListener(new CloseClickListener(this));
-			stage.addActor(supportButton);
+			ImageButton imageButton3 = new ImageButton(imageButtonStyle3);
+			imageButton3.setPosition(worldWidth-imageButton3.getWidth(), 280f);
+			imageButton3.addListener(new CloseClickListener(this));
+			stage.addActor(imageButton3);
 			coverNum = new NumberLabel(atlas.findRegion("reloadnum"), "0123456789%");
-			coverNum.setPosition(supportButton.getX()+52, supportButton.getY()+2);
+			coverNum.setPosition(imageButton3.getX()+52, imageButton3.getY()+2);
 			stage.addActor(coverNum);
 			Image moneyBack = new Image(atlas.findRegion("moneyback"));
 			moneyBack.setPosition(460, worldHeight-moneyBack.getHeight()-3);
@@ -374,13 +374,13 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle4 = new ImageButtonStyle();
 			imageButtonStyle4.imageUp = new SpriteDrawable(sprite8);
 			imageButtonStyle4.imageDown = new SpriteDrawable(sprite7);
-			final ImageButton addBulletButton = new ImageButton(imageButtonStyle4);
-			addBulletButton.setPosition(548, 5);
-			bulletGroup.addActor(addBulletButton);
+			final ImageButton imageButton4 = new ImageButton(imageButtonStyle4);
+			imageButton4.setPosition(548, 5);
+			bulletGroup.addActor(imageButton4);
 
 			bulletGroup.setPosition(0, 0);
 			stage.addActor(bulletGroup);
-			addBulletButton.addListener(new ItemUseClickListener(this));
+			imageButton4.addListener(new ItemUseClickListener(this));
 
 
 
@@ -397,10 +397,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			imageButtonStyle5 = new ImageButtonStyle();
 			imageButtonStyle5.imageUp = new SpriteDrawable(sprite10);
 			imageButtonStyle5.imageDown = new SpriteDrawable(sprite9);
-			final ImageButton addShellButton = new ImageButton(imageButtonStyle5);
-			addShellButton.setPosition(328, 5);
-			addShellButton.addListener(new MenuClickListener(this));
-			shellGroup.addActor(addShellButton);
+			final ImageButton imageButton5 = new ImageButton(imageButtonStyle5);
+			imageButton5.setPosition(328, 5);
+			imageButton5.addListener(new MenuClickListener(this));
+			shellGroup.addActor(imageButton5);
 
 			shellGroup.setPosition(150, 0);
 			stage.addActor(shellGroup);

@@ -3,28 +3,28 @@ package com.game.play;
 import com.game.core.util.Callback;
 
 final class MagazineReloadListener implements Callback {
-	final BattleScene world;
+	final BattleScene screen;
 
 	MagazineReloadListener(BattleScene world) {
-		this.world = world;
+		this.screen = world;
 	}
 
 	/*this refills the player's magazine from the reserve bullets, as far as the reserve allows*/
 	@Override
 	public final void onComplete(Object object) {
-		int heldBullets = world.gameData.getReserveBullets();
-		int bullets = world.gameData.getBullets();
-		int mag = world.currentState.getMagazineSize();
+		int heldBullets = screen.gameData.getReserveBullets();
+		int bullets = screen.gameData.getBullets();
+		int mag = screen.currentState.getMagazineSize();
 		// Infinite bullets always fill the magazine and pin the reserve at 999.
-		if (world.gameData.hasInfiniteBullets()) {
-			world.gameData.setBullets(mag);
-			world.gameData.setReserveBullets(999);
+		if (screen.gameData.hasInfiniteBullets()) {
+			screen.gameData.setBullets(mag);
+			screen.gameData.setReserveBullets(999);
 		} else if (heldBullets + bullets >= mag) {
-			world.gameData.setReserveBullets(heldBullets+bullets-mag);
-			world.gameData.setBullets(mag);
+			screen.gameData.setReserveBullets(heldBullets+bullets-mag);
+			screen.gameData.setBullets(mag);
 		} else {
-			world.gameData.setBullets(heldBullets+bullets);
-			world.gameData.setReserveBullets(0);
+			screen.gameData.setBullets(heldBullets+bullets);
+			screen.gameData.setReserveBullets(0);
 		}
 	}
 }
