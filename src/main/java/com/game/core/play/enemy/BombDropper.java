@@ -7,7 +7,7 @@ import com.game.core.play.enemy.motion.EnemyBehavior;
 import com.game.core.play.enemy.motion.EnemyMotion;
 
 /**
- * Climbs toward Y = 0, speeding up on each step once in the lower half, and drops a bomb when
+ * Climbs toward Y = 0, speeding up on each event once in the lower half, and drops a bomb when
  * killed before leaving the screen.
  */
 public final class BombDropper extends Enemy {
@@ -25,12 +25,12 @@ public final class BombDropper extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
-        // State 4 (dying) does not move it.
-        if (state != 4) {
+    protected final void onEvent(int event) {
+        // Event 4 does not move it.
+        if (event != 4) {
             // Speeds up once past the lower half
             if (this.getY() < this.getContext().getHeight() / 2) {
-                // Speed grows by 1 per step without limit: after 5 steps below the midpoint it
+                // Speed grows by 1 per event without limit: after 5 events below the midpoint it
                 // moves speed + 5 per step.
                 this.extraSpeed += 1.0F;
             }

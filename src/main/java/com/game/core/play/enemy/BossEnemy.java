@@ -14,7 +14,7 @@ import com.game.core.play.enemy.motion.EnemyMotion;
 import java.util.Random;
 
 /**
- * Wanders inside a fixed rectangle, drops escorts every 13 s, and bursts into bombs while dying.
+ * Wanders inside a fixed rectangle, drops escorts every 13 s, and bursts into bombs on event 4.
  */
 public final class BossEnemy extends Enemy {
     /**
@@ -46,7 +46,7 @@ public final class BossEnemy extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
         long now = System.currentTimeMillis();
         // Every 13 seconds the boss drops a row of escort units
         if (now - this.lastBurstTime >= 13000L && !this.isActive()) {
@@ -77,7 +77,7 @@ public final class BossEnemy extends Enemy {
 
             this.getContext().spawnUnit(29, this.getX(), this.getY() - 70, true);
             this.randomizeVelocity();
-        } else if (state == 4) {
+        } else if (event == 4) {
             if (this.getCounter() == 1) {
                 if (GameData.getInstance().isSoundOn()) {
                     Assets.getInstance().getSound("battleSond/bossbomb.ogg").play();

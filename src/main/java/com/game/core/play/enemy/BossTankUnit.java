@@ -16,7 +16,7 @@ public final class BossTankUnit extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class CountdownEnemy extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class Enemy {
         this.animation = Assets.getInstance().getAnimation("enemy/enemy" + type);
     }
 
-    protected abstract void onEvent(int state);
+    protected abstract void onEvent(int event);
 
     protected abstract void performAction();
 

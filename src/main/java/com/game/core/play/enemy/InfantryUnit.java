@@ -13,7 +13,7 @@ public final class InfantryUnit extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

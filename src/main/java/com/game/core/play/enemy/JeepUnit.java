@@ -19,7 +19,7 @@ public final class JeepUnit extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

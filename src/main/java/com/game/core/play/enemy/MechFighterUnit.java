@@ -15,7 +15,7 @@ public final class MechFighterUnit extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RewardPickup extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class Turret extends Enemy {
     }
 
     @Override
-    protected final void onEvent(int state) {
+    protected final void onEvent(int event) {
         if (this.released) {
             this.setState(0);
             this.moveBy(0.0F, -AudioSettings.speeds[this.getType()]);
@@ -64,16 +64,16 @@ public final class Turret extends Enemy {
                 this.landed = true;
                 this.setState(6);
             }
-        } else if (state == 0) {
+        } else if (event == 0) {
             this.moveBy(0.0F, AudioSettings.speeds[this.getType()]);
         }
 
-        if (state == 2 && this.getCounter() == this.releaseStep) {
+        if (event == 2 && this.getCounter() == this.releaseStep) {
             this.released = true;
         }
 
-        // The triggered flag makes the row fire once, at counter 30 of state 3.
-        if (!this.triggered && state == 3 && this.getCounter() == 30) {
+        // The triggered flag makes the row fire once, at counter 30 of event 3.
+        if (!this.triggered && event == 3 && this.getCounter() == 30) {
             this.triggered = true;
             int stage = GameData.getInstance().getLevel();
             if (this.getType() == 27) {
