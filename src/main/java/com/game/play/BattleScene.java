@@ -207,10 +207,10 @@ public final class BattleScene {
         // the view.
         spritebatch.draw(background, 0.0F, 0.0F, currentState.getX() - screenWidth / 2, currentState.getY() - screenHeight / 2, screenWidth, screenHeight);
 
-        int offsetX = 0 - currentState.getX() + screenWidth / 2;
+        int offsetX = screenWidth / 2 - currentState.getX();
         // World y increases upward while screen y increases downward, so y offsets are subtracted
         // below.
-        int offsetY = screenHeight / 2 + 0 + currentState.getY();
+        int offsetY = screenHeight / 2 + currentState.getY();
 
         // Draw background effects
         for (Iterator iterator = effectsBelow.iterator(); iterator.hasNext(); ) {
@@ -252,7 +252,7 @@ public final class BattleScene {
         }
 
         // Draw current state
-        currentState.draw(spritebatch, screenWidth + 0);
+        currentState.draw(spritebatch, screenWidth);
         
         hitOverlays.render(spritebatch);
         reloadIndicator.render(spritebatch);

@@ -36,7 +36,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.viewport.FillViewport;
-import com.game.beach.coregame.MainActivity;
 import com.gamemenu.engine.SDK;
 
 public final class GameScreen implements InputProcessor, Screen {
@@ -152,7 +151,6 @@ public final class GameScreen implements InputProcessor, Screen {
 		Gdx.input.setCatchBackKey(true);
 		batch = new SpriteBatch();
 		camera = new OrthographicCamera();
-		MainActivity activity = MainActivity.instance;
 		SDK.onHideBanner();
 		// The stage shares the batch with world rendering and uses a fixed 840x480 world that
 		// FillViewport scales to the device.

@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.FillViewport;
 
 /**
- * Main menu with the animated frame, navigation arrows and the level select popup. panelOpen
+ * Stage map with the animated frame, navigation arrows and the level select popup. panelOpen
  * blocks opening a second reward panel until onDismissed resets it.
  */
 public final class MenuScreen implements CloseCallback, Screen

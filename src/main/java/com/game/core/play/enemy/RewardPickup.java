@@ -75,10 +75,10 @@ public final class RewardPickup extends Enemy {
                     count = GameData.getInstance().getBullets();
                     if (stage <= 6) {
                         this.getContext().addEffect(new ItemEffect(this.getContext(), this.getX(), this.getY(), EffectType.ADD_BULLET_100));
-                        // Example: stage 10 with 40 bullets sets 240.
                         GameData.getInstance().setBullets(count + 100);
                     } else if (stage >= 7 && stage <= 16) {
                         this.getContext().addEffect(new ItemEffect(this.getContext(), this.getX(), this.getY(), EffectType.ADD_BULLET_200));
+                        // Example: stage 10 with 40 bullets sets 240.
                         GameData.getInstance().setBullets(count + 200);
                     }
 
